@@ -1,0 +1,22 @@
+package com.alnofen.zhiting.activity.contract;
+
+import com.app.main.framework.baseview.BasePresenter;
+import com.app.main.framework.baseview.BaseView;
+
+/**
+ * Empty contract. Presenter is typed to this View and nothing else is declared.
+ */
+public interface EffectTimePeriodContract {
+
+    interface Model {
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+
+    interface View extends BaseView {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.alnofen.zhiting.entity
+
+import com.alnofen.zhiting.entity.mine.PluginsBean
+
+/**
+ * plugins stays null until assigned, which is different from an empty list.
+ */
+class PluginListBean {
+    var plugins: List<PluginsBean>? = null
+    var is_newest = false
+}

@@ -1,0 +1,6 @@
+package com.alnofen.zhiting.event
+
+/**
+ * Carries no data, so subscribers act only on receiving this type.
+ */
+class FinishSetHomekit

@@ -1,0 +1,13 @@
+package com.alnofen.zhiting.listener
+
+import android.net.wifi.WifiInfo
+
+/**
+ * @Description: wifi监听
+ */
+interface IWifiChangeCallBack {
+    /**
+     * Receives the current WifiInfo each time the watched wifi connection changes.
+     */
+    fun onChange(info: WifiInfo)
+}
