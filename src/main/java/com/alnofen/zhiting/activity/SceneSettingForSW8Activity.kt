@@ -381,6 +381,7 @@ class SceneSettingForSW8Activity : MVPBaseActivity<SceneSettingForSW8Contract.Vi
         if (data==null || data.auto_run.isEmpty() && data.manual.isEmpty()
         ) {
             setNullView(true)
+            refreshLayout?.finishRefresh()
             return
         }
         setNullView(false)
@@ -388,10 +389,12 @@ class SceneSettingForSW8Activity : MVPBaseActivity<SceneSettingForSW8Contract.Vi
     }
 
     override fun getSceneListError(errorCode: Int, msg: String?) {
+        refreshLayout?.finishRefresh(false)
         ToastUtil.show(msg)
     }
 
     override fun onPermissionsFail(errorCode: Int, msg: String?) {
+        refreshLayout?.finishRefresh(false)
         ToastUtil.show(msg)
     }
 

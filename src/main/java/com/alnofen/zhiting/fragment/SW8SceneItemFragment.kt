@@ -103,7 +103,6 @@ class SW8SceneItemFragment : MVPBaseFragment<SceneItemFragmentContract.View, Sce
             when (view.id) {
                 R.id.tvPerform -> {
                     if (bean!!.isControl_permission) {
-                        type = 0
                         bean.isPerforming = true
                         mSceneAdapter?.notifyItemChanged(position)
                         mPresenter?.perform(bean.id, position, true)
@@ -139,6 +138,7 @@ class SW8SceneItemFragment : MVPBaseFragment<SceneItemFragmentContract.View, Sce
                             if (bean?.name != it) {
                                 mPresenter?.modifyScene(bean?.id, it, position)
                             }
+                            dialog.dismiss()
                         }
                         dialog.show(requireActivity())
                     }

@@ -1,0 +1,231 @@
+package com.alnofen.zhiting.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.config.HttpUrlConfig
+import com.alnofen.zhiting.dialog.CenterAlertDialog
+import com.alnofen.zhiting.dialog.EditBottomDialog
+import com.alnofen.zhiting.entity.TabBean
+import com.alnofen.zhiting.fragment.SW8SceneItemFragment
+import com.alnofen.zhiting.entity.mine.UserInfoBean
+import com.alnofen.zhiting.utils.HomeUtil
+import com.alnofen.zhiting.utils.UserUtils
+import com.app.main.framework.config.Constant
+import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class SceneSettingForSW8ActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer().start()
+        HttpUrlConfig.baseSAUrl = server.url() + "/sa"
+        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
+        HomeUtil.isInLAN = true
+        UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
+        TabBean.TAB_MANUAL.isSelected = false
+        TabBean.TAB_AUTOMATIC.isSelected = false
+        home("sa-token-home-alex", 1)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun home(token: String, userId: Int) {
+        Constant.CurrentHome = HomeCompanyBean().apply {
+            id = 1; area_id = 1; name = "My Home"; isIs_bind_sa = true
+            sa_lan_address = HttpUrlConfig.baseSAUrl; sa_user_token = token; user_id = userId
+        }
+        HttpConfig.addHeader(token)
+    }
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(): SceneSettingForSW8Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SceneSettingForSW8Activity::class.java).putExtra("id", 5L)
+        val activity = Robolectric.buildActivity(SceneSettingForSW8Activity::class.java, intent).setup().get()
+        waitUntil { page(activity, 1) != null && activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.isNotEmpty() }
+        return activity
+    }
+
+    private fun page(activity: FragmentActivity, type: Int) = activity.supportFragmentManager.fragments
+        .filterIsInstance<SW8SceneItemFragment>().firstOrNull { it.requireArguments().getInt("type") == type && it.rvData != null }
+
+    private fun rows(activity: FragmentActivity, type: Int): List<View> {
+        val rv = page(activity, type)!!.rvData!!
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun names(activity: FragmentActivity, type: Int) = rows(activity, type).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
+
+    private fun scene(id: Int): JsonObject? = StandInServer.list(server.state, "scenes").firstOrNull { it.get("id").asInt == id }
+
+    /** A tap; ButterKnife ignores the next one until the main looper has run, and UiUtil.isFastClick one within 500 ms. */
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm(activity: FragmentActivity) =
+        click(activity.supportFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().last().requireView().findViewById(R.id.tvConfirm))
+
+    @Test
+    fun showsQuickCreateConditionAndBothScenePages() {
+        val activity = start()
+        assertEquals("Scene key-Key pressed", activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.toString())
+        assertEquals(listOf("Good morning", "Movie night"), names(activity, 0))
+        assertEquals(listOf("Key pressed: lights"), names(activity, 1))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvEdit).visibility)
+
+        home("sa-token-home-bea", 2)
+        val noUpdate = start()
+        assertEquals(View.GONE, noUpdate.findViewById<View>(R.id.tvEdit).visibility)
+    }
+
+    @Test
+    fun performsManualAndSwitchesAutomaticScene() {
+        val activity = start()
+        click(rows(activity, 0)[0].findViewById<View>(R.id.tvPerform))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Performed" }
+        assertEquals(1, scene(1)!!.get("perform_count").asInt)
+        assertTrue(rows(activity, 0)[0].findViewById<View>(R.id.tvPerform).isEnabled)
+
+        click(rows(activity, 1)[0].findViewById<View>(R.id.llSwitch))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Turned off" }
+        assertFalse(scene(3)!!.get("is_on").asBoolean)
+        assertFalse(rows(activity, 1)[0].findViewById<View>(R.id.ivSwitch).isSelected)
+
+        home("sa-token-home-bea", 2)
+        val noControl = start()
+        val sent = server.log.size
+        click(rows(noControl, 0)[0].findViewById<View>(R.id.tvPerform))
+        click(rows(noControl, 1)[0].findViewById<View>(R.id.ivSwitch))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You may not control this scene", ShadowToast.getTextOfLatestToast())
+        assertEquals(sent, server.log.size)
+    }
+
+    @Test
+    fun editModeRenamesReordersAndDeletes() {
+        val activity = start()
+        click(activity.findViewById<View>(R.id.tvEdit))
+        click(rows(activity, 0)[1].findViewById<View>(R.id.tvName))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditBottomDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.etContent).setText("Cinema")
+        click(dialog.findViewById<View>(R.id.tvSave))
+        waitUntil { names(activity, 0) == listOf("Good morning", "Cinema") }
+        assertEquals("Cinema", scene(2)!!.get("name").asString)
+
+        val rv = page(activity, 0)!!.rvData!!
+        val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!)
+        click(activity.findViewById<View>(R.id.tvEdit))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Order saved" }
+        assertEquals(listOf(2, 1, 3), StandInServer.list(server.state, "scenes").map { it.get("id").asInt })
+        assertEquals(0, rv.itemDecorationCount)
+
+        click(activity.findViewById<View>(R.id.tvEdit))
+        click(rows(activity, 0)[0].findViewById<View>(R.id.ivSel))
+        click(activity.findViewById<View>(R.id.tv_delete))
+        confirm(activity)
+        waitUntil { names(activity, 0) == listOf("Good morning") }
+        assertEquals(null, scene(2))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_bottom).visibility)
+    }
+
+    @Test
+    fun quickCreateSavesSceneThatTheListThenShows() {
+        val activity = start()
+        click(activity.findViewById<View>(R.id.viewQuickCreate))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SceneDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(SceneDetailActivity::class.java, started).setup().get()
+        assertEquals("Scene switch Living room: Scene key-Key pressed", detail.findViewById<TextView>(R.id.tvConditions).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tvDelete).visibility)
+        detail.findViewById<EditText>(R.id.etName).setText("Key pressed: fan")
+        click(detail.findViewById<View>(R.id.tvSave))
+        waitUntil { detail.isFinishing }
+        val created = scene(4)!!
+        assertTrue(created.get("auto_run").asBoolean)
+        assertEquals(5, created.getAsJsonArray("scene_conditions")[0].asJsonObject.get("device_id").asInt)
+        waitUntil { names(activity, 1).size == 2 }
+        assertEquals(listOf("Key pressed: lights", "Key pressed: fan"), names(activity, 1))
+    }
+
+    @Test
+    fun sceneDetailFromListShowsSavesAndDeletes() {
+        val activity = start()
+        click(rows(activity, 0)[0])
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(1, started.getIntExtra("id", 0))
+        val detail = Robolectric.buildActivity(SceneDetailActivity::class.java, started).setup().get()
+        waitUntil { detail.findViewById<EditText>(R.id.etName).text.toString() == "Good morning" }
+        assertEquals("Perform by hand", detail.findViewById<TextView>(R.id.tvConditions).text.toString())
+        assertEquals("Send a message (app) to 2 members after 0 s", detail.findViewById<TextView>(R.id.tvTasks).text.toString())
+        detail.findViewById<EditText>(R.id.etName).setText("Wake up")
+        click(detail.findViewById<View>(R.id.tvSave))
+        waitUntil { detail.isFinishing }
+        assertEquals("Wake up", scene(1)!!.get("name").asString)
+        assertEquals(1, scene(1)!!.getAsJsonArray("scene_tasks").size())
+
+        val again = Robolectric.buildActivity(SceneDetailActivity::class.java, started).setup().get()
+        waitUntil { again.findViewById<EditText>(R.id.etName).text.isNotEmpty() }
+        click(again.findViewById<View>(R.id.tvDelete))
+        confirm(again)
+        waitUntil { again.isFinishing }
+        assertEquals(null, scene(1))
+        waitUntil { names(activity, 0) == listOf("Movie night") }
+    }
+
+    @Test
+    fun refreshStopsAfterAnError() {
+        val activity = start()
+        server.state.getAsJsonObject("sa").addProperty("reachable", false)
+        val refresh = activity.refreshLayout!!.setRefreshHeader(ClassicsHeader(activity))
+        refresh.autoRefresh()
+        waitUntil { ShadowToast.shownToastCount() > 0 }
+        waitUntil { refresh.state == RefreshState.None }
+    }
+}
