@@ -80,7 +80,7 @@ class FragmentCompat {
             if (fragments.size > 0) {
                 fragments.forEach {
                     // Fragments not derived from BaseFragment are left out of the rebuilt list.
-                    if (it is BaseFragment<*,*>) {
+                    if (it is BaseFragment) {
                         myFragment.add(it)
                     }
                 }

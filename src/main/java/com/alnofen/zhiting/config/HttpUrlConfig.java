@@ -1,0 +1,58 @@
+package com.alnofen.zhiting.config;
+
+import com.alnofen.zhiting.utils.HomeUtil;
+import com.alnofen.zhiting.utils.UserUtils;
+import com.app.main.framework.config.HttpBaseUrl;
+
+/**
+ * URLs of the SA API (apiSAUrl, from the current home's sa_lan_address) and of the cloud API
+ * (HttpBaseUrl.baseSCUrlApi).
+ */
+public class HttpUrlConfig {
+    /** The current home's SA, e.g. http://host:port. */
+    public static String baseSAUrl;
+    /** baseSAUrl + "/api/". */
+    public static String apiSAUrl;
+    /** Value of the last getBaseUrlByEnvironment(). */
+    public static String baseUrlByEnvironment;
+
+    /**
+     * The SA on the LAN when in its environment, else the host through which the cloud reaches it.
+     */
+    public static String getBaseUrlByEnvironment() {
+        baseUrlByEnvironment = HomeUtil.isSAEnvironment() ? baseSAUrl : HttpBaseUrl.baseVirtualSAHost;
+        return baseUrlByEnvironment;
+    }
+
+    public static String getUrl(String path) {
+        return apiSAUrl + path;
+    }
+
+    public static String getCommonDevices(int userId) {
+        return getUrl("users/" + userId + "/common_devices");
+    }
+
+    public static String getDeviceList() {
+        return getUrl("devices");
+    }
+
+    /**
+     * A cloud URL for the logged-in user: path?user_id=id.
+     */
+    public static String getSCServerNeedBindIdUrl(String path) {
+        return HttpBaseUrl.baseSCUrlApi + "/" + path + "?user_id=" + UserUtils.getCloudUserId();
+    }
+
+    public static String getEmailCaptcha(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/email_captcha";
+    }
+
+    public static String getCaptcha() {
+        return HttpBaseUrl.baseSCUrlApi + "/captcha";
+    }
+
+    /** The homes and companies of a cloud user. */
+    public static String getSCAreas(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
+    }
+}

@@ -1,0 +1,10 @@
+package com.alnofen.zhiting.entity.mine
+
+/**
+ * The logged-in cloud user.
+ */
+class UserInfoBean {
+    var user_id: Int = 0
+    var phone: String? = null
+    var email: String? = null
+}

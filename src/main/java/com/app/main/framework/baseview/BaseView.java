@@ -1,0 +1,7 @@
+package com.app.main.framework.baseview;
+
+public interface BaseView {
+    void showLoadingView();
+
+    void hideLoadingView();
+}

@@ -1,0 +1,100 @@
+package com.alnofen.zhiting.activity.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alnofen.zhiting.activity.contract.BindEmailContract;
+import com.alnofen.zhiting.entity.mine.UserInfoBean;
+import com.alnofen.zhiting.utils.UserUtils;
+import com.app.main.framework.config.HttpBaseUrl;
+import com.app.main.framework.event.LoginInvalidEvent;
+import com.app.main.framework.httputil.comfig.HttpConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindEmailPresenterTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> calls = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
+    private BindEmailPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        HttpBaseUrl.baseSCUrlApi = server.url("/api").toString();
+        HttpConfig.clearHeader();
+        HttpConfig.addHeader("sa-token-1");
+        HttpConfig.addAreaIdHeader("Area-ID", "7");
+        UserInfoBean user = new UserInfoBean();
+        user.setUser_id(5);
+        UserUtils.saveUser(user);
+        BindEmailContract.View view = (BindEmailContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BindEmailContract.View.class}, (p, m, args) -> {
+                    if (m.getName().startsWith("checkBindEmail")) calls.add(m.getName() + Arrays.toString(args));
+                    return null;
+                });
+        presenter = new BindEmailPresenter();
+        presenter.attachView(view);
+        presenter.init();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        server.shutdown();
+    }
+
+    @Subscribe
+    public void onEvent(LoginInvalidEvent event) {
+        events.add(event);
+    }
+
+    private RecordedRequest checkBindEmail(String reply) throws Exception {
+        server.enqueue(new MockResponse().setBody(reply));
+        presenter.checkBindEmail("a@b.c");
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 500 && calls.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return request;
+    }
+
+    @Test
+    public void boundEmail_reachesViewThroughCloudRequestWithHeaders() throws Exception {
+        RecordedRequest request = checkBindEmail("{\"status\":0,\"reason\":\"\",\"data\":{\"is_bind\":true}}");
+        assertNotNull(request);
+        assertEquals("GET /api/users/email?user_id=5&email=a%40b.c HTTP/1.1", request.getRequestLine());
+        assertEquals("sa-token-1", request.getHeader("smart-assistant-token"));
+        assertEquals("7", request.getHeader("Area-ID"));
+        assertEquals(Arrays.asList("checkBindEmailSuccess[true]"), calls);
+    }
+
+    @Test
+    public void errorEnvelope_reachesViewAsCodeAndMessage_loginInvalidAlsoPostsEvent() throws Exception {
+        checkBindEmail("{\"status\":2008,\"reason\":\"login expired\",\"data\":null}");
+        assertEquals(Arrays.asList("checkBindEmailFail[2008, login expired]"), calls);
+        assertEquals(1, events.size());
+    }
+}
