@@ -49,6 +49,7 @@ class SceneSettingForSW8ActivityTest {
         HttpUrlConfig.baseSAUrl = server.url() + "/sa"
         HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
         HomeUtil.isInLAN = true
+        HttpConfig.clearHeader()
         UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
         TabBean.TAB_MANUAL.isSelected = false
         TabBean.TAB_AUTOMATIC.isSelected = false
