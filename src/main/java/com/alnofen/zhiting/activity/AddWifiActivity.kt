@@ -166,7 +166,7 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
                 val wifiSSID = WifiUtil.getWifiSSID(this)
                 LogUtil.e("当前wifi:$wifiSSID")
                 // Leaves the field empty when the system reports no readable SSID.
-                if ("unknown ssid" != wifiSSID.trim()) {
+                if (WifiManager.UNKNOWN_SSID != wifiSSID.trim()) {
                     etAccount?.setText(wifiSSID)
                 }
             }
@@ -500,21 +500,21 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
                 if (configWifiBean == null) {
                     // The band check applies only when the phone is on the entered SSID, since
                     // only then is its frequency known.
-                    if (currentWifi?.name == wifiInfo?.ssid && currentType == 1 && is5GWifi(wifiInfo?.frequency)) {
-                        showWifiTypeTip(true)
-                    } else if (currentWifi?.name == wifiInfo?.ssid && currentType == 2 && is24GWifi(
+                    if (currentWifi?.name == WifiUtil.getWifiSSID(this) && currentType == 1 && is5GWifi(wifiInfo?.frequency)) {
+                        showWifiTypeTip(true, false)
+                    } else if (currentWifi?.name == WifiUtil.getWifiSSID(this) && currentType == 2 && is24GWifi(
                             wifiInfo?.frequency
                         )
                     ) {
-                        showWifiTypeTip(false)
+                        showWifiTypeTip(false, false)
                     } else {
                         saveWifi(false, currentType)
                     }
                 } else {
                     //编辑wifi不允许修改wifi类型
-                    if (currentWifi?.name == wifiInfo?.ssid && currentType == 1 && is5GWifi(wifiInfo?.frequency)) {
+                    if (currentWifi?.name == WifiUtil.getWifiSSID(this) && currentType == 1 && is5GWifi(wifiInfo?.frequency)) {
                         showCannotSaveTip(true)
-                    } else if (currentWifi?.name == wifiInfo?.ssid && currentType == 2 && is24GWifi(
+                    } else if (currentWifi?.name == WifiUtil.getWifiSSID(this) && currentType == 2 && is24GWifi(
                             wifiInfo?.frequency
                         )
                     ) {
@@ -592,7 +592,7 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
         checkWifiDialog?.show(this)
     }
 
-    private fun showWifiTypeTip(is5G: Boolean) {
+    private fun showWifiTypeTip(is5G: Boolean, isVerify: Boolean = true) {
         val dialog = CenterAlertDialog.newInstance(
             resources.getString(
                 R.string.common_tips2
@@ -605,7 +605,7 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
         dialog.setConfirmListener {
             dialog.dismiss()
             // Converts the detected band to a type: 5G saves as 2 and 2.4G saves as 1.
-            saveWifi(true, if (is5G) 2 else 1)
+            saveWifi(isVerify, if (is5G) 2 else 1)
         }
         dialog.show(this)
     }

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo
  */
 interface IWifiChangeCallBack {
     /**
-     * Receives the current WifiInfo each time the watched wifi connection changes.
+     * Receives the current WifiInfo each time the watched wifi connection changes, or null when it drops.
      */
-    fun onChange(info: WifiInfo)
+    fun onChange(info: WifiInfo?)
 }
