@@ -55,4 +55,9 @@ public class HttpUrlConfig {
     public static String getSCAreas(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
     }
+
+    /** The saved Wi-Fi entries of a cloud user. */
+    public static String getUserWifi(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
+    }
 }
