@@ -93,7 +93,7 @@ class DeviceTransferOutActivity : MVPBaseActivity<TransferOutContract.View, Tran
             // Each iid counts once toward successNum, so a retried device that succeeds again is
             // not counted twice. The iid leaves transferIds whatever the result, and onBackPressed
             // uses transferIds to decide whether to ask about cancelling.
-            setTransferResult { isSuccess, position ->
+            transferResult = { isSuccess, position ->
                 if (isSuccess && !successIds.contains(data[position].iid)) {
                     successNum ++
                     successIds.add(data[position].iid)
@@ -222,7 +222,7 @@ class DeviceTransferOutActivity : MVPBaseActivity<TransferOutContract.View, Tran
                 }
             }
             val transferTipsDialog = TransferTipsDialog.getInstance(getString(R.string.common_tips2), getString(R.string.device_transfer_tips1), getString(R.string.device_transfer_tips2, selectDevices.toString(), transferCodeCheck?.area_name!!))
-            transferTipsDialog.setClickConfirm {
+            transferTipsDialog.clickConfirm = {
                 initTransferViewState()
                 onSubmit()
                 transferTipsDialog.dismiss()

@@ -140,12 +140,12 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
         }
     }
 
-    @OnClick(R.id.tv_clear)
+    @OnClick(R.id.tv_search_record)
     fun onSearchRecord(v: View?) {
         showClearTipsDialog()
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.tv_close)
     fun onCancel(view: View){
         KeyboardHelper.hideKeyboard(etSearch!!)
         finishAfterTransition()
@@ -164,6 +164,7 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
 
     //搜索到的内容
     override fun searchAreasSuccess(searchAreasResp: SearchAreasResp?) {
+        hideLoadingView()
         viewState?.visibility = View.GONE
         rvSearchData?.visibility = View.VISIBLE
         // Sorts the response list in place by the elements' natural order before it is shown.
@@ -172,6 +173,7 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
     }
 
     override fun searchAreasFail(errorCode: Int, msg: String?) {
+        hideLoadingView()
         when(errorCode){
             110000 -> viewState?.showError( R.drawable.ic_error3,  this@TransferSearchActivity.resources.getString(R.string.app_sreach_110000))
             2002 -> viewState?.showError( R.drawable.ic_error2,
@@ -189,9 +191,10 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
         check.area_id = searchHistory?.id
         check.area_name = searchHistory?.name
         check.area_type = searchHistory?.area_type
-        // Needs searchHistory from a recommend item click; the !! throws otherwise. _cloud_sa is
+        // Needs searchHistory from a recommend item click; the !! throws otherwise. is_cloud_sa is
         // the inverse of is_bind_sa.
-        check._cloud_sa = !searchHistory?.isIs_bind_sa!!
+        check.is_cloud_sa = !searchHistory?.isIs_bind_sa!!
+        check.sc_user_id = usersTransferResp?.sc_user_id
         check.target_sa_token = usersTransferResp?.token
         check.recipient = usersTransferResp?.recipient
         DeviceTransferOutActivity.launch(this, check,usersWifiResp)
@@ -199,14 +202,14 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
 
     private fun  showClearTipsDialog(){
         val dialog = MyDialog(getString(R.string.search_clear_tips1), null, null )
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             mPresenter?.clearSearchHistory()
         }
         dialog.show(this)
     }
     private fun  showWifiTipsDialog(){
         val dialog = MyDialog(getString(R.string.search_wifi_tips1), null, getString(R.string.search_wifi_tips3), getString(R.string.search_wifi_tips2))
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             switchToActivity(ConfigWifiActivity::class.java)
         }
         dialog.show(this)

@@ -43,17 +43,14 @@ class TransferLogsAdapter : BaseQuickAdapter<TransferLogsInfo, BaseViewHolder>(R
         // Rows are recycled, so any spin left over from an earlier "start" item is cleared before
         // the new status is bound.
         view.clearAnimation()
-        loadingAnimation?.cancel()
 
         // Any other status, or a null item, leaves the image that was last bound to this holder.
         when (item?.status) {
             "success" -> {
                 helper.setImageResource(R.id.iv_step_icon, R.drawable.icon_select_ok)
-                loadingAnimation?.cancel()
             }
             "fail" -> {
                 helper.setImageResource(R.id.iv_step_icon, R.drawable.icon_error_red)
-                loadingAnimation?.cancel()
             }
             "start" -> {
                 helper.setImageResource(R.id.iv_step_icon, R.drawable.icon_refresh_gray)

@@ -127,7 +127,7 @@ class TransferItemFragment : MVPBaseFragment<TransferContract.View, TransferPres
     override fun getTransferDeviceSuccess(infos: DeviceTransferInfo?) {
         // Every log is marked expanded before display, so groups start open.
         infos?.logs?.forEach {
-            it.expend = true
+            it.isExpend = true
         }
         deviceInfo = infos
         deviceAdapter.setNewData(deviceInfo?.logs)

@@ -1,0 +1,4 @@
+package com.alnofen.zhiting.activity.model;
+
+public class ReceiveDeviceModel {
+}

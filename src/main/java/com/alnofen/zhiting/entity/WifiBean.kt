@@ -1,0 +1,9 @@
+package com.alnofen.zhiting.entity
+
+/**
+ * A Wi-Fi name and plain password as typed or chosen by the user; never sent to a server.
+ */
+class WifiBean {
+    var name: String? = null
+    var password: String? = null
+}
