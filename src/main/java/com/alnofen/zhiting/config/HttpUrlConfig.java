@@ -55,4 +55,14 @@ public class HttpUrlConfig {
     public static String getSCAreas(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
     }
+
+    /** Cloud: device transfer (recipient search, Wi-Fi, logs). */
+    public static String getSCTransferUrl(String path) {
+        return HttpBaseUrl.baseSCUrlApi + "/transfer/" + path;
+    }
+
+    /** Cloud: the SA token of a cloud user in one of their homes. */
+    public static String getSCSAToken(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/sa_token";
+    }
 }

@@ -20,7 +20,7 @@ public class PhoneSearchHistory {
     @ColumnInfo(name = "update_time")
     private Date date;
 
-    public PhoneSearchHistory(@NonNull String user_phone, Date date) {
+    public PhoneSearchHistory(String user_phone, Date date) {
         this.user_phone = user_phone;
         this.date = date;
     }
