@@ -56,6 +56,11 @@ public class HttpUrlConfig {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
     }
 
+    /** The saved Wi-Fi entries of a cloud user. */
+    public static String getUserWifi(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
+    }
+
     /** Cloud: device transfer (recipient search, Wi-Fi, logs). */
     public static String getSCTransferUrl(String path) {
         return HttpBaseUrl.baseSCUrlApi + "/transfer/" + path;
