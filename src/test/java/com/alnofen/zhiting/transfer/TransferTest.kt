@@ -1,0 +1,87 @@
+package com.alnofen.zhiting.transfer
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.ConfigWifiActivity
+import com.alnofen.zhiting.activity.TransferSearchActivity
+import com.alnofen.zhiting.dialog.MyDialog
+import com.alnofen.zhiting.entity.mine.UserInfoBean
+import com.alnofen.zhiting.room.DBHelper
+import com.alnofen.zhiting.utils.UserUtils
+import com.app.main.framework.config.HttpBaseUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+    private lateinit var server: StandInServer
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StandInServer().start()
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
+        UserUtils.saveUser(UserInfoBean().apply { user_id = 1; phone = "13800000001" })
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what " + server.log }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rows(rv: RecyclerView, id: Int): List<String> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    private fun history(): List<String> {
+        var phones = listOf<String>()
+        Thread { phones = DBHelper.getInstance().getZTDatabase().getPhoneSearchHistoryDao().getAllHistory().map { it.user_phone } }.apply { start(); join() }
+        return phones
+    }
+
+    @Test
+    fun searchListsTheRecipientsHomesKeepsHistoryAndPromptsForWifi() {
+        val activity = Robolectric.buildActivity(TransferSearchActivity::class.java).setup().get()
+        val search = activity.findViewById<TextView>(R.id.et_search)
+        val results = activity.findViewById<RecyclerView>(R.id.rv_search_data)
+        search.text = "1390000"
+        idle(600)
+        assertEquals(0, server.requests("GET", "/api/transfer/areas").size)
+
+        search.text = "13900000020"
+        waitFor("the recipient's homes") { rows(results, R.id.tv_name).size == 2 }
+        assertEquals(listOf("Casey Studio", "Casey Home"), rows(results, R.id.tv_name))
+        waitFor("the history row") { history() == listOf("13900000020") }
+
+        search.text = "13900000021"
+        waitFor("Dana's home") { rows(results, R.id.tv_name) == listOf("Dana Home") }
+        results.getChildAt(0).performClick()
+        waitFor("the Wi-Fi prompt") { activity.supportFragmentManager.fragments.any { it is MyDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().first()
+        dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(ConfigWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
