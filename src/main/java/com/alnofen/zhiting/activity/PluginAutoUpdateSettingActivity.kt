@@ -353,7 +353,7 @@ class PluginAutoUpdateSettingActivity : MVPBaseActivity<PluginAutoUpdateSettingC
     /*************** 获取插件自动更新设置--结束 ***************/
 
     /*************** 设置插件自动更新--开始 ***************/
-    override fun setPluginAutoUpdateSettingSuccess(data: ResData) {
+    override fun setPluginAutoUpdateSettingSuccess(data: ResData?) {
         // The screen closes only after a successful save. On failure it stays open with the edits
         // kept.
         ToastUtil.show(R.string.mine_save_success)

@@ -316,7 +316,7 @@ class PluginAccountFragment : BaseFragment() {
                     var host = HttpUrlConfig.baseSAUrl
                     if(Constant.CurrentHome?.isSAEnvironment == false && !HomeUtil.isInLAN){
                         SpUtil.get("area_id")
-                        GoProxyUtil.getSAProtocolProxyAddress(Constant.CurrentHome?.sa_id,"https",null)?.let {
+                        GoProxyUtil.getSAProtocolProxyAddress(Constant.CurrentHome?.sa_id,"https",null)?.takeIf { it.isNotEmpty() }?.let {
                             host = "https://$it"
                         }
                     }
@@ -399,7 +399,7 @@ class PluginAccountFragment : BaseFragment() {
                                 }
                             }
                         }
-                    }, object : DownloadFailListener() {
+                    }, object : DownloadFailListener {
                         override fun downloadFailed() {
                             // 下载失败，5秒后重试，最多重试3次
                             UiUtil.postDelayed({

@@ -1,0 +1,5 @@
+package com.alnofen.zhiting.entity.mine
+
+class BrandListBean {
+    var brands: List<BrandsBean>? = null
+}
