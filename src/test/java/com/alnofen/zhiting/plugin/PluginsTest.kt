@@ -1,0 +1,230 @@
+package com.alnofen.zhiting.plugin
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.BrandDetailActivity
+import com.alnofen.zhiting.activity.PluginAutoUpdateSettingActivity
+import com.alnofen.zhiting.activity.PluginDetailActivity
+import com.alnofen.zhiting.activity.PluginLoginActivity
+import com.alnofen.zhiting.activity.SearchActivity
+import com.alnofen.zhiting.activity.SearchInstalledActivity
+import com.alnofen.zhiting.config.HttpUrlConfig
+import com.alnofen.zhiting.dialog.TipDialog
+import com.alnofen.zhiting.entity.mine.BrandsBean
+import com.alnofen.zhiting.fragment.MoreBrandFragment
+import com.alnofen.zhiting.fragment.PluginAccountFragment
+import com.alnofen.zhiting.fragment.PluginDetailFragment
+import com.alnofen.zhiting.fragment.PluginDeviceFragment
+import com.alnofen.zhiting.utils.HomeUtil
+import com.app.main.framework.baseutil.TimeFormatUtil
+import com.app.main.framework.config.Constant
+import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PluginsTest {
+    private lateinit var s: StandInServer
+
+    @Before
+    fun setUp() {
+        s = StandInServer().start()
+        Constant.CurrentHome = HomeCompanyBean().apply {
+            id = 1; area_id = 1; name = "My Home"; setIs_bind_sa(true); sa_id = "sa-0001"
+            sa_user_token = "sa-token-home-alex"; sa_lan_address = s.url() + "/sa"
+        }
+        HomeUtil.isInLAN = true
+        HttpUrlConfig.baseSAUrl = s.url() + "/sa"
+        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
+        HttpConfig.addHeader("sa-token-home-alex")
+        HttpConfig.addAreaIdHeader("Area-ID", "1")
+    }
+
+    @After
+    fun tearDown() = s.shutdown()
+
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun plugin(id: String) = s.state.getAsJsonArray("plugins").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    private fun RecyclerView.texts(): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 5000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
+    private fun RecyclerView.click(pos: Int, id: Int = 0) {
+        texts()
+        val item = findViewHolderForAdapterPosition(pos)!!.itemView
+        (if (id == 0) item else item.findViewById(id)).performClick()
+    }
+
+    private fun AppCompatActivity.started() = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun searchListsSectionsFiltersByTabAndOpensDetails() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        a.etKey!!.setText("acme")
+        a.tvSearch!!.performClick()
+        waitFor { a.rvDevice!!.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Acme"), a.rvBrand!!.texts())
+        assertEquals(listOf("Acme Sensor"), a.rvPlugin!!.texts())
+        assertEquals(listOf("Acme door sensor", "Acme motion sensor"), a.rvDevice!!.texts())
+        a.tvPlugin!!.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(a.llBrand, a.llPlugin, a.llDevice).map { it!!.visibility })
+
+        a.rvBrand!!.click(0)
+        assertEquals("Acme", (a.started().getSerializableExtra("bean") as BrandsBean).name)
+        a.rvPlugin!!.click(0)
+        assertEquals("acme.sensor", a.started().getStringExtra("id"))
+        a.rvDevice!!.click(1)
+        a.started().run { assertEquals(PluginDetailActivity::class.java.name, component!!.className); assertEquals("acme.sensor", getStringExtra("id")) }
+
+        a.etKey!!.setText("nothing")
+        a.tvSearch!!.performClick()
+        waitFor { a.tvEmpty!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, a.llType!!.visibility)
+    }
+
+    @Test
+    fun installedSearchFiltersTheSaPluginsByNameIgnoringCase() {
+        val a = Robolectric.buildActivity(SearchInstalledActivity::class.java).setup().get()
+        a.etKey!!.setText("LIGHT")
+        waitFor { a.tvSearch!!.performClick(); a.rvBrand!!.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Demo Light"), a.rvBrand!!.texts())
+        assertEquals("0", s.requests("GET", "/sa/api/plugins").last().q("list_type"))
+
+        a.etKey!!.setText("sensor")
+        a.tvSearch!!.performClick()
+        assertEquals(View.VISIBLE, a.tvEmpty!!.visibility)
+
+        a.etKey!!.setText("plug")
+        a.tvSearch!!.performClick()
+        a.rvBrand!!.click(0)
+        assertEquals("demo.plug", a.started().getStringExtra("id"))
+    }
+
+    @Test
+    fun pluginDetailAddsRestartsAndDeletesThePluginAndShowsItsPages() {
+        val intent = Intent().putExtra("id", "acme.sensor")
+        val a = Robolectric.buildActivity(PluginDetailActivity::class.java, intent).setup().get()
+        waitFor { a.tvName!!.text.toString() == "Acme Sensor" }
+        assertEquals(listOf("Acme", "2.0.1", "Reads Acme door and motion sensors.", "Not added"),
+            listOf(a.tvBrand, a.tvVersion, a.tvDesc, a.tvStatus).map { it!!.text.toString() })
+        assertEquals(View.VISIBLE, a.tvAdd!!.visibility)
+        assertEquals(View.GONE, a.tvDel!!.visibility)
+        a.viewPager!!.currentItem = 2
+        waitFor { a.supportFragmentManager.fragments.size == 3 }
+        val fm = a.supportFragmentManager
+        assertEquals("Faster pairing.", fm.fragments.filterIsInstance<PluginDetailFragment>().first().tvUpdateNote!!.text.toString())
+        assertEquals(listOf("Acme door sensor", "Acme motion sensor"), fm.fragments.filterIsInstance<PluginDeviceFragment>().first().rvDevice!!.texts())
+        assertEquals(View.VISIBLE, fm.fragments.filterIsInstance<PluginAccountFragment>().first().tvEmpty!!.visibility)
+
+        a.tvAdd!!.performClick()
+        waitFor { a.tvStatus!!.text.toString() == "Up to date" }
+        assertTrue(plugin("acme.sensor")["is_added"].asBoolean)
+        a.viewPager!!.currentItem = 2
+        waitFor { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(fm.fragments.filterIsInstance<PluginAccountFragment>().first().webView).lastLoadedUrl.contains("pluginId=acme.sensor&type=user_list"))
+
+        a.tvRestart!!.performClick()
+        waitFor { plugin("acme.sensor").has("restarts") }
+        a.tvDel!!.performClick()
+        waitFor { a.tvStatus!!.text.toString() == "Not added" }
+        assertFalse(plugin("acme.sensor")["is_added"].asBoolean)
+    }
+
+    @Test
+    fun brandListUpdatesABrandsPluginsAndBrandDetailLoadsByName() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val f = MoreBrandFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        waitFor { f.rvBrand!!.adapter!!.itemCount == 2 }
+        val update = { f.rvBrand!!.texts(); f.rvBrand!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUpdate) }
+        assertEquals("Add", update().text.toString())
+        update().performClick()
+        waitFor { update().text.toString() == "Added" }
+        assertTrue(plugin("acme.sensor")["is_added"].asBoolean)
+        f.rvBrand!!.click(0)
+        assertEquals("Demo", (host.started().getSerializableExtra("bean") as BrandsBean).name)
+
+        val intent = Intent().putExtra("bean", BrandsBean().apply { name = "Demo" })
+        val d = Robolectric.buildActivity(BrandDetailActivity::class.java, intent).setup().get()
+        waitFor { d.rvPlugin!!.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Demo Light", "Demo Plug"), d.rvPlugin!!.texts())
+        assertEquals(listOf("Ceiling light", "Bedside lamp", "Smart plug"), d.rvDevice!!.texts())
+    }
+
+    @Test
+    fun pluginLoginDownloadsOnceUnpacksAndLoadsThePageWithItsBridge() {
+        val intent = Intent().putExtra("pluginId", "demo.light")
+        var a = Robolectric.buildActivity(PluginLoginActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(a.webView).lastLoadedUrl != null }
+        val dir = a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.light"
+        assertEquals("file://$dir/html/index.html?pluginId=demo.light&type=login&token=sa-token-home-alex", shadowOf(a.webView).lastLoadedUrl)
+        assertTrue(File("$dir/html/index.html").isFile)
+        a = Robolectric.buildActivity(PluginLoginActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(a.webView).lastLoadedUrl != null }
+        assertEquals(1, s.requests("GET", "/sa/plugins/demo.light.zip").size)
+
+        a.JsInterface().entry("""{"func":"setTitle","params":{"title":"Demo login","show":false}}""")
+        waitFor { a.rlTitle!!.visibility == View.GONE }
+        assertEquals("Demo login", a.findViewById<TextView>(R.id.tvTitleBarText).text.toString())
+        a.JsInterface().entry("""{"func":"getLocalhost","callbackID":"cb1"}""")
+        waitFor { shadowOf(a.webView).lastEvaluatedJavascript?.contains("cb1") == true }
+        assertTrue(shadowOf(a.webView).lastEvaluatedJavascript.contains(s.url() + "/sa"))
+        a.JsInterface().entry("""{"func":"goback"}""")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(a.isFinishing)
+
+        val empty = Robolectric.buildActivity(PluginLoginActivity::class.java).setup().get()
+        assertTrue(empty.isFinishing)
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun autoUpdateSettingLoadsSavesAndAsksBeforeLeavingUnsaved() {
+        val a = Robolectric.buildActivity(PluginAutoUpdateSettingActivity::class.java).setup().get()
+        waitFor { a.switchPluginAutoUpdate!!.isChecked }
+        assertEquals(TimeFormatUtil.formatTime(1704142800000L), a.tvStartTime!!.text.toString())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.llPluginAutoUpdateTime).visibility)
+
+        a.findViewById<View>(R.id.rlSwitchPluginAutoUpdate).performClick()
+        assertFalse(a.switchPluginAutoUpdate!!.isChecked)
+        a.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((a.supportFragmentManager.findFragmentByTag("TipDialog") as TipDialog).isShowing)
+        assertFalse(a.isFinishing)
+
+        a.titleBar!!.rightText.performClick()
+        waitFor { a.isFinishing }
+        val setting = s.state.getAsJsonObject("plugin_setting").getAsJsonObject("auto_update_plugin_setting")
+        assertFalse(setting["enable"].asBoolean)
+        val today = TimeFormatUtil.getSysTime().substring(0, 11)
+        assertEquals(TimeFormatUtil.getFormatTime(today + "23:00:00", "yyyy-MM-dd HH:mm:ss") / 1000, setting["start_time"].asLong)
+    }
+}
