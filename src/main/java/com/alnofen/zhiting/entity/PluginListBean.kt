@@ -6,6 +6,6 @@ import com.alnofen.zhiting.entity.mine.PluginsBean
  * plugins stays null until assigned, which is different from an empty list.
  */
 class PluginListBean {
-    var plugins: List<PluginsBean>? = null
+    var plugins: MutableList<PluginsBean>? = null
     var is_newest = false
 }

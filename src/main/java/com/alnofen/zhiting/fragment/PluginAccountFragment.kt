@@ -131,7 +131,7 @@ class PluginAccountFragment : BaseFragment() {
             loadWithOverviewMode = true //是否使用概览模式加载页面
             loadsImagesAutomatically = true     //支持自动加载图片
             displayZoomControls = false      //隐藏原生的缩放控件
-            needInitialFocus = false
+            setNeedInitialFocus(false)
             defaultTextEncodingName = "UTF-8"//设置文本编码
 
             cacheMode = WebSettings.LOAD_NO_CACHE
