@@ -94,8 +94,8 @@ class PluginDetailActivity : MVPBaseActivity<PluginDetailContract.View, PluginDe
         tvDel?.visibility = if (p.is_added) View.VISIBLE else View.GONE
         tvRestart?.visibility = tvDel?.visibility ?: View.GONE
         setInstalling(false)
-        viewPager?.adapter = null
         supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNow() }
+        viewPager?.offscreenPageLimit = 2
         viewPager?.adapter = CommonFragmentPagerAdapter(supportFragmentManager,
             listOf(PluginDetailFragment.newInstance(pluginDetailBean), PluginDeviceFragment.newInstance(pluginDetailBean), PluginAccountFragment.newInstance(p)),
             listOf(UiUtil.getString(R.string.plugin_tab_detail), UiUtil.getString(R.string.plugin_tab_devices), UiUtil.getString(R.string.plugin_tab_accounts)))

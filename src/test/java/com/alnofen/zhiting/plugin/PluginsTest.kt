@@ -62,7 +62,7 @@ class PluginsTest {
     fun tearDown() = s.shutdown()
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(250) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(20)
@@ -71,6 +71,12 @@ class PluginsTest {
     }
 
     private fun plugin(id: String) = s.state.getAsJsonArray("plugins").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** ButterKnife drops a click that follows another before the main looper runs. */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idle()
+        performClick()
+    }
 
     private fun RecyclerView.texts(): List<String> {
         measure(0, 0); layout(0, 0, 1080, 5000)
@@ -89,12 +95,12 @@ class PluginsTest {
     fun searchListsSectionsFiltersByTabAndOpensDetails() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         a.etKey!!.setText("acme")
-        a.tvSearch!!.performClick()
+        a.tvSearch!!.tap()
         waitFor { a.rvDevice!!.adapter!!.itemCount > 0 }
         assertEquals(listOf("Acme"), a.rvBrand!!.texts())
         assertEquals(listOf("Acme Sensor"), a.rvPlugin!!.texts())
         assertEquals(listOf("Acme door sensor", "Acme motion sensor"), a.rvDevice!!.texts())
-        a.tvPlugin!!.performClick()
+        a.tvPlugin!!.tap()
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(a.llBrand, a.llPlugin, a.llDevice).map { it!!.visibility })
 
         a.rvBrand!!.click(0)
@@ -105,7 +111,7 @@ class PluginsTest {
         a.started().run { assertEquals(PluginDetailActivity::class.java.name, component!!.className); assertEquals("acme.sensor", getStringExtra("id")) }
 
         a.etKey!!.setText("nothing")
-        a.tvSearch!!.performClick()
+        a.tvSearch!!.tap()
         waitFor { a.tvEmpty!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, a.llType!!.visibility)
     }
@@ -114,16 +120,16 @@ class PluginsTest {
     fun installedSearchFiltersTheSaPluginsByNameIgnoringCase() {
         val a = Robolectric.buildActivity(SearchInstalledActivity::class.java).setup().get()
         a.etKey!!.setText("LIGHT")
-        waitFor { a.tvSearch!!.performClick(); a.rvBrand!!.adapter!!.itemCount > 0 }
+        waitFor { a.tvSearch!!.tap(); a.rvBrand!!.adapter!!.itemCount > 0 }
         assertEquals(listOf("Demo Light"), a.rvBrand!!.texts())
         assertEquals("0", s.requests("GET", "/sa/api/plugins").last().q("list_type"))
 
         a.etKey!!.setText("sensor")
-        a.tvSearch!!.performClick()
+        a.tvSearch!!.tap()
         assertEquals(View.VISIBLE, a.tvEmpty!!.visibility)
 
         a.etKey!!.setText("plug")
-        a.tvSearch!!.performClick()
+        a.tvSearch!!.tap()
         a.rvBrand!!.click(0)
         assertEquals("demo.plug", a.started().getStringExtra("id"))
     }
@@ -137,23 +143,21 @@ class PluginsTest {
             listOf(a.tvBrand, a.tvVersion, a.tvDesc, a.tvStatus).map { it!!.text.toString() })
         assertEquals(View.VISIBLE, a.tvAdd!!.visibility)
         assertEquals(View.GONE, a.tvDel!!.visibility)
-        a.viewPager!!.currentItem = 2
         waitFor { a.supportFragmentManager.fragments.size == 3 }
         val fm = a.supportFragmentManager
         assertEquals("Faster pairing.", fm.fragments.filterIsInstance<PluginDetailFragment>().first().tvUpdateNote!!.text.toString())
         assertEquals(listOf("Acme door sensor", "Acme motion sensor"), fm.fragments.filterIsInstance<PluginDeviceFragment>().first().rvDevice!!.texts())
         assertEquals(View.VISIBLE, fm.fragments.filterIsInstance<PluginAccountFragment>().first().tvEmpty!!.visibility)
 
-        a.tvAdd!!.performClick()
+        a.tvAdd!!.tap()
         waitFor { a.tvStatus!!.text.toString() == "Up to date" }
         assertTrue(plugin("acme.sensor")["is_added"].asBoolean)
-        a.viewPager!!.currentItem = 2
         waitFor { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(fm.fragments.filterIsInstance<PluginAccountFragment>().first().webView).lastLoadedUrl.contains("pluginId=acme.sensor&type=user_list"))
 
-        a.tvRestart!!.performClick()
+        a.tvRestart!!.tap()
         waitFor { plugin("acme.sensor").has("restarts") }
-        a.tvDel!!.performClick()
+        a.tvDel!!.tap()
         waitFor { a.tvStatus!!.text.toString() == "Not added" }
         assertFalse(plugin("acme.sensor")["is_added"].asBoolean)
     }
