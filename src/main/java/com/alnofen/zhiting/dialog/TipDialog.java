@@ -25,12 +25,19 @@ public class TipDialog extends CommonBaseDialog {
     }
 
     public static TipDialog getInstance(String title, String content, String left, String right) {
+        return getInstance(title, content, left, right, true, true);
+    }
+
+    /** An empty left text hides the left button; cancelable and outsideCancel say whether back and outside touches close it. */
+    public static TipDialog getInstance(String title, String content, String left, String right, boolean cancelable, boolean outsideCancel) {
         TipDialog dialog = new TipDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", content);
         bundle.putString("left", left);
         bundle.putString("right", right);
+        bundle.putBoolean("cancelable", cancelable);
+        bundle.putBoolean("outsideCancel", outsideCancel);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -60,12 +67,18 @@ public class TipDialog extends CommonBaseDialog {
     }
 
     @Override
+    protected boolean getCancelable() {
+        return getArguments() == null || getArguments().getBoolean("cancelable", true);
+    }
+
+    @Override
     protected void initArgs(Bundle arguments) {
     }
 
     @Override
     protected void initView(View view) {
         Bundle args = getArguments();
+        if (getDialog() != null) getDialog().setCanceledOnTouchOutside(args.getBoolean("outsideCancel", true));
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         String title = args.getString("title");
         tvTitle.setText(title);
@@ -73,6 +86,7 @@ public class TipDialog extends CommonBaseDialog {
         ((TextView) view.findViewById(R.id.tvContent)).setText(args.getString("content"));
         TextView tvLeft = view.findViewById(R.id.tvLeft);
         tvLeft.setText(args.getString("left"));
+        tvLeft.setVisibility(TextUtils.isEmpty(args.getString("left")) ? View.GONE : View.VISIBLE);
         tvLeft.setOnClickListener(v -> {
             if (operateListener != null) operateListener.onClickLeft();
         });

@@ -58,11 +58,15 @@ class PluginsTest {
         HttpConfig.addAreaIdHeader("Area-ID", "1")
     }
 
+    /** Idles first so that ButterKnife's click debounce is re-enabled for the next test. */
     @After
-    fun tearDown() = s.shutdown()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        s.shutdown()
+    }
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(600) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(20)
