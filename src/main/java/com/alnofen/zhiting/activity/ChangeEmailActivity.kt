@@ -133,9 +133,9 @@ class ChangeEmailActivity : MVPBaseActivity<ChangeEmailContract.View, ChangeEmai
     private val vDialog: VerificationDialog by lazy {
         VerificationDialog().apply {
             // 刷新图形验证码
-            setImgRefreshEvent { mPresenter?.getCommonCaptcha() }
+            imgRefreshEvent = { mPresenter?.getCommonCaptcha() }
             // 输入图形验证码后重新发送短信验证码
-            setConfirmEvent { captcha(v_captcha_id, it) }
+            confirmEvent = { captcha(v_captcha_id, it) }
         }
     }
 

@@ -366,11 +366,10 @@ class ValueAddServicesActivity : MVPBaseActivity<ValueAddServicesContract.View, 
             // An id of 0 falls back to area_id.
             mHomeId = if (it.id == 0L) it.area_id else it.id
         }
-        tvMessageService?.isSelected = true
         if (!UserUtils.isLogin()) {//未登录
             refreshType(2)
         } else {
-            refreshData(1)
+            refreshData(mMessageType)
         }
         tvNoLogin?.also {
             it.text = StringUtil.setTextSpan(
@@ -447,7 +446,7 @@ class ValueAddServicesActivity : MVPBaseActivity<ValueAddServicesContract.View, 
     }
 
 
-    @OnClick(2131297704)
+    @OnClick(R.id.tvMyHome)
     fun onViewClicked(view: View) {
         when (view.id) {
 

@@ -84,10 +84,10 @@ class VerificationActivity : MVPBaseActivity<VerificationContract.View?, Verific
      * confirming resends the code with the current image captcha id and the typed text.
      */
     private val vDialog by lazy { VerificationDialog().apply {
-        setImgRefreshEvent{
+        imgRefreshEvent = {
             mPresenter?.getCommonCaptcha()
         }
-        setConfirmEvent {
+        confirmEvent = {
             getCaptcha(mImgCaptchaId,it)
         }
     } }
@@ -106,13 +106,12 @@ class VerificationActivity : MVPBaseActivity<VerificationContract.View?, Verific
 
     override fun initIntent(intent: Intent?) {
         super.initIntent(intent)
-        // Each of these extras is required. A missing one throws here, so start() must be given
-        // non-null values.
+        // type, target and country_code are required; captcha_id and password may be absent.
         type = intent?.getStringExtra("type")!!
         mPhone = intent?.getStringExtra("target")!!
         mCountryCode = intent?.getStringExtra("country_code")!!
-        mCaptchaId = intent?.getStringExtra("captcha_id")!!
-        mPassword = intent?.getStringExtra("password")!!
+        mCaptchaId = intent?.getStringExtra("captcha_id") ?: ""
+        mPassword = intent?.getStringExtra("password") ?: ""
         // The countdown resumes from the remaining milliseconds the caller passes in, or from
         // 60000 if none is given.
         millisUntil = intent!!.getLongExtra("millis", 60000)
@@ -363,7 +362,7 @@ class VerificationActivity : MVPBaseActivity<VerificationContract.View?, Verific
             null,
             getString(R.string.login_dalog_hint3)
         )
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             switchToActivity(BindCloudActivity::class.java)
         }
         dialog.show(this)
@@ -374,7 +373,7 @@ class VerificationActivity : MVPBaseActivity<VerificationContract.View?, Verific
             getString(R.string.login_dalog_hint2), null,
             getString(R.string.home_go_to_login)
         )
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             switchToActivity(LoginActivity::class.java)
             finish()
         }
@@ -461,6 +460,6 @@ class VerificationActivity : MVPBaseActivity<VerificationContract.View?, Verific
     }
 
     override fun bindEventBus(): Boolean {
-        return true
+        return false
     }
 }
