@@ -12,15 +12,11 @@ import com.alnofen.zhiting.request.ForgetPwdRequest;
 import java.util.List;
 
 /**
- * Cloud requests of the SMS-code flows: the code itself, login by code, register and password reset.
+ * Cloud requests of the SMS-code flows: the code itself, register and password reset (login by code is LoginModel's).
  */
 public class VerificationModel {
     public void getCaptcha(List<NameValuePair> params, RequestDataCallback<CaptchaBean> callback) {
         HTTPCaller.getInstance().get(CaptchaBean.class, HttpUrlConfig.getCaptcha() + "&type=only_sc", params, callback);
-    }
-
-    public void login(String body, RequestDataCallback<LoginBean> callback) {
-        HTTPCaller.getInstance().post(LoginBean.class, HttpUrlConfig.getLogin() + "&type=only_sc", body, callback);
     }
 
     public void register(String body, RequestDataCallback<LoginBean> callback) {

@@ -73,7 +73,7 @@ class VerificationPresenter : BasePresenterImpl<VerificationContract.View?>(), V
 
     override fun login(body: String) {
         mView?.showLoadingView()
-        model?.login(body, object : RequestDataCallback<LoginBean>() {
+        loginModel?.login(body, object : RequestDataCallback<LoginBean>() {
             override fun onSuccess(obj: LoginBean?) {
                 mView?.hideLoadingView()
                 mView?.loginSuccess(obj)

@@ -1,0 +1,53 @@
+package com.alnofen.zhiting.account
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.BindEmailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BindEmailTest : AccountTestSupport() {
+    private fun open(email: String): BindEmailActivity {
+        val activity = Robolectric.buildActivity(BindEmailActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etEmail).setText(email)
+        activity.findViewById<View>(R.id.tvCode).performClick()
+        return activity
+    }
+
+    @Test
+    fun malformedEmailIsRefusedBeforeAnyRequest() {
+        open("not-an-email")
+        waitFor { true }
+        assertEquals("Please enter a valid email address", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.log.size)
+    }
+
+    @Test
+    fun freeEmailGetsACodeThatBindsIt() {
+        val activity = open("alex@example.com")
+        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        assertEquals("alex@example.com", lastCode().get("target").asString)
+        activity.findViewById<EditText>(R.id.etCode).setText(lastCode().get("code").asString)
+        activity.findViewById<View>(R.id.llBind).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("alex@example.com", user().get("email").asString)
+    }
+
+    @Test
+    fun boundEmailIsRefused() {
+        user().addProperty("email", "alex@example.com")
+        open("alex@example.com")
+        waitFor { server.requests("GET", "/api/users/email").isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This email is already bound to an account", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.state.getAsJsonArray("captchas").size())
+    }
+}

@@ -1,0 +1,79 @@
+package com.alnofen.zhiting.account
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.ChangeEmailActivity
+import com.alnofen.zhiting.widget.CustomEditTextView
+import com.app.main.framework.baseutil.SpUtil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailTest : AccountTestSupport() {
+    @Before
+    fun boundEmail() {
+        user().addProperty("email", "alex@example.com")
+        login()
+        SpUtil.put("area_code", "86")
+    }
+
+    /** Opens the screen in this mode, picks the way to verify, goes to step 2 and asks for the code. */
+    private fun toStep2(type: Int, method: Int, newEmail: String? = null): ChangeEmailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity::class.java).putExtra("type", type)
+        val activity = Robolectric.buildActivity(ChangeEmailActivity::class.java, intent).setup().get()
+        activity.findViewById<RadioButton>(method).isChecked = true
+        newEmail?.let { activity.findViewById<EditText>(R.id.etEmail).setText(it) }
+        activity.findViewById<View>(R.id.btNext).performClick()
+        waitFor { activity.findViewById<View>(R.id.llInput2).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.tvCode).performClick()
+        return activity
+    }
+
+    private fun bind(activity: ChangeEmailActivity, code: String) {
+        activity.findViewById<EditText>(R.id.etCode).setText(code)
+        activity.findViewById<View>(R.id.btBind).performClick()
+    }
+
+    @Test
+    fun changeBySmsCodeAfterAWrongOne() {
+        val activity = toStep2(0, R.id.rbPhone, "new@example.com")
+        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        assertEquals("13800000001", lastCode().get("target").asString)
+        bind(activity, "000000")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
+        assertEquals("alex@example.com", user().get("email").asString)
+        bind(activity, lastCode().get("code").asString)
+        waitFor { activity.isFinishing }
+        assertEquals("new@example.com", user().get("email").asString)
+    }
+
+    @Test
+    fun unbindByEmailCode() {
+        val activity = toStep2(1, R.id.rbEmail)
+        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        assertEquals("alex@example.com", lastCode().get("target").asString)
+        bind(activity, lastCode().get("code").asString)
+        waitFor { activity.isFinishing }
+        assertEquals("", user().get("email").asString)
+    }
+
+    @Test
+    fun imageCheckWhenTheServerAsksForIt() {
+        server.state.getAsJsonObject("image_captcha").addProperty("required", true)
+        val activity = toStep2(1, R.id.rbPhone)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("VerificationDialog") != null }
+        dialogView<CustomEditTextView>(activity, "VerificationDialog", R.id.cetv).setText("ab12")
+        dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm).performClick()
+        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        assertEquals("ab12", server.requests("GET", "/api/captcha").last().q("captcha"))
+    }
+}
