@@ -27,7 +27,7 @@ class AccountAndPermissionTest : AccountTestSupport() {
         val row = { i: Int -> rv.findViewHolderForAdapterPosition(i)!!.itemView }
         assertEquals("Phone: 13800000001", row(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("Email: Not bound", row(1).findViewById<TextView>(R.id.tvName).text.toString())
-        row(1).performClick()
+        tap(row(1))
         assertEquals(BindEmailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -39,9 +39,9 @@ class AccountAndPermissionTest : AccountTestSupport() {
         val location = activity.findViewById<TextView>(R.id.tv_allow_location)
         assertEquals("Camera: allowed", camera.text.toString())
         assertEquals("Location: not allowed, tap to allow", location.text.toString())
-        location.performClick()
+        tap(location)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
-        camera.performClick()
+        tap(camera)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

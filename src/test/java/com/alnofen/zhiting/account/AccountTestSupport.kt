@@ -34,6 +34,8 @@ abstract class AccountTestSupport {
 
     @After
     fun stopServer() {
+        // runs ButterKnife's pending re-enable of clicks, which a later test would otherwise miss
+        shadowOf(Looper.getMainLooper()).idle()
         server.shutdown()
         Constant.CurrentHome = null
         UserUtils.saveUser(null)
@@ -55,6 +57,12 @@ abstract class AccountTestSupport {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A user's tap: clicks, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    fun tap(view: View) {
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

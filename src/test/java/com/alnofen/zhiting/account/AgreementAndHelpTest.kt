@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AgreementAndHelpTest {
+class AgreementAndHelpTest : AccountTestSupport() {
     @Test
     fun rowsOpenTheirPages() {
         val activity = Robolectric.buildActivity(AgreementAndPolicyActivity::class.java).setup().get()
         mapOf(R.id.tvPolicy to ("Privacy policy" to Constant.POLICY_URL), R.id.tvAgreement to ("User agreement" to Constant.AGREEMENT_URL))
             .forEach { (id, page) ->
-                activity.findViewById<View>(id).performClick()
+                tap(activity.findViewById<View>(id))
                 val intent = shadowOf(activity).nextStartedActivity
                 assertEquals(NormalWebActivity::class.java.name, intent.component!!.className)
                 val web = Robolectric.buildActivity(NormalWebActivity::class.java, intent).setup().get()

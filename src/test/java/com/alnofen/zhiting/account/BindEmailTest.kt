@@ -18,7 +18,7 @@ class BindEmailTest : AccountTestSupport() {
     private fun open(email: String): BindEmailActivity {
         val activity = Robolectric.buildActivity(BindEmailActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.etEmail).setText(email)
-        activity.findViewById<View>(R.id.tvCode).performClick()
+        tap(activity.findViewById<View>(R.id.tvCode))
         return activity
     }
 
@@ -33,10 +33,10 @@ class BindEmailTest : AccountTestSupport() {
     @Test
     fun freeEmailGetsACodeThatBindsIt() {
         val activity = open("alex@example.com")
-        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("alex@example.com", lastCode().get("target").asString)
         activity.findViewById<EditText>(R.id.etCode).setText(lastCode().get("code").asString)
-        activity.findViewById<View>(R.id.llBind).performClick()
+        tap(activity.findViewById<View>(R.id.llBind))
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("alex@example.com", user().get("email").asString)

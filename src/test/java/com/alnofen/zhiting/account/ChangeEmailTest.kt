@@ -32,21 +32,21 @@ class ChangeEmailTest : AccountTestSupport() {
         val activity = Robolectric.buildActivity(ChangeEmailActivity::class.java, intent).setup().get()
         activity.findViewById<RadioButton>(method).isChecked = true
         newEmail?.let { activity.findViewById<EditText>(R.id.etEmail).setText(it) }
-        activity.findViewById<View>(R.id.btNext).performClick()
+        tap(activity.findViewById<View>(R.id.btNext))
         waitFor { activity.findViewById<View>(R.id.llInput2).visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.tvCode).performClick()
+        tap(activity.findViewById<View>(R.id.tvCode))
         return activity
     }
 
     private fun bind(activity: ChangeEmailActivity, code: String) {
         activity.findViewById<EditText>(R.id.etCode).setText(code)
-        activity.findViewById<View>(R.id.btBind).performClick()
+        tap(activity.findViewById<View>(R.id.btBind))
     }
 
     @Test
     fun changeBySmsCodeAfterAWrongOne() {
         val activity = toStep2(0, R.id.rbPhone, "new@example.com")
-        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("13800000001", lastCode().get("target").asString)
         bind(activity, "000000")
         waitFor { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
@@ -59,7 +59,7 @@ class ChangeEmailTest : AccountTestSupport() {
     @Test
     fun unbindByEmailCode() {
         val activity = toStep2(1, R.id.rbEmail)
-        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("alex@example.com", lastCode().get("target").asString)
         bind(activity, lastCode().get("code").asString)
         waitFor { activity.isFinishing }
@@ -72,8 +72,8 @@ class ChangeEmailTest : AccountTestSupport() {
         val activity = toStep2(1, R.id.rbPhone)
         waitFor { activity.supportFragmentManager.findFragmentByTag("VerificationDialog") != null }
         dialogView<CustomEditTextView>(activity, "VerificationDialog", R.id.cetv).setText("ab12")
-        dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm).performClick()
-        waitFor { server.state.getAsJsonArray("captchas").size() == 1 }
+        tap(dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm))
+        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("ab12", server.requests("GET", "/api/captcha").last().q("captcha"))
     }
 }

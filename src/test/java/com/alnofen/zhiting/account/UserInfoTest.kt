@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest : AccountTestSupport() {
@@ -23,7 +23,7 @@ class UserInfoTest : AccountTestSupport() {
         assertEquals("Alex", activity.findViewById<TextView>(R.id.tvNickname).text.toString())
         assertEquals("13800000001", activity.findViewById<TextView>(R.id.tvPhone).text.toString())
         assertEquals("Not bound", activity.findViewById<TextView>(R.id.tvEmail).text.toString())
-        activity.findViewById<View>(R.id.rlEmail).performClick()
+        tap(activity.findViewById<View>(R.id.rlEmail))
         assertEquals(BindEmailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -32,8 +32,8 @@ class UserInfoTest : AccountTestSupport() {
         user().addProperty("email", "alex@example.com")
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         waitFor { activity.findViewById<TextView>(R.id.tvEmail).text.toString() == "alex@example.com" }
-        activity.findViewById<View>(R.id.rlEmail).performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.rlUnbindEml).performClick()
+        tap(activity.findViewById<View>(R.id.rlEmail))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.rlUnbindEml))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChangeEmailActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("type", -1))

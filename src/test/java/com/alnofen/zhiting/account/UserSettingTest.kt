@@ -28,7 +28,7 @@ class UserSettingTest : AccountTestSupport() {
             R.id.tvMessageNotification to MessageSettingActivity::class.java, R.id.tvPluginAutoUpdate to PluginAutoUpdateSettingActivity::class.java,
             R.id.tvSystemPermission to SystemPermissionActivity::class.java).forEach { (id, screen) ->
             assertEquals(View.VISIBLE, activity.findViewById<View>(id).visibility)
-            activity.findViewById<View>(id).performClick()
+            tap(activity.findViewById<View>(id))
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
@@ -36,10 +36,10 @@ class UserSettingTest : AccountTestSupport() {
     @Test
     fun logoutAsksThenClearsTheUser() {
         val activity = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.tvLogout).performClick()
+        tap(activity.findViewById<View>(R.id.tvLogout))
         waitFor { activity.supportFragmentManager.findFragmentByTag("CenterAlertDialog") != null }
         assertTrue(UserUtils.isLogin())
-        dialogView<TextView>(activity, "CenterAlertDialog", R.id.tvConfirm).performClick()
+        tap(dialogView<TextView>(activity, "CenterAlertDialog", R.id.tvConfirm))
         waitFor { activity.isFinishing }
         assertFalse(UserUtils.isLogin())
         assertEquals(1, server.requests("POST", "/api/sessions/logout").size)

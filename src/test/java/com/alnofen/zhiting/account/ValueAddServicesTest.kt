@@ -41,7 +41,7 @@ class ValueAddServicesTest : AccountTestSupport() {
         server.state.getAsJsonArray("value_added_services")[1].asJsonObject.addProperty("is_receive", false)
         val activity = open(2)
         waitFor { activity.findViewById<View>(R.id.tvFreeLimitTime).visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.tvFreeLimitTime).performClick()
+        tap(activity.findViewById<View>(R.id.tvFreeLimitTime))
         waitFor { activity.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
         assertTrue(server.state.getAsJsonArray("value_added_services")[1].asJsonObject.get("is_receive").asBoolean)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvFreeLimitTime).visibility)

@@ -57,7 +57,7 @@ class VerificationTest : AccountTestSupport() {
         enter(activity, "123456")
         waitFor { activity.supportFragmentManager.findFragmentByTag("RemovedTipsDialog") != null }
         assertEquals("newpass1", user().get("password").asString)
-        dialogView<View>(activity, "RemovedTipsDialog", R.id.tvConfirm).performClick()
+        tap(dialogView<View>(activity, "RemovedTipsDialog", R.id.tvConfirm))
         assertEquals(true, activity.isFinishing)
     }
 
@@ -67,10 +67,9 @@ class VerificationTest : AccountTestSupport() {
         val tvCode = activity.findViewById<TextView>(R.id.tvCode)
         shadowLooperFor(60_000)
         assertEquals("Resend", tvCode.text.toString())
-        tvCode.performClick()
-        waitFor { server.state.getAsJsonArray("captchas").size() == 2 }
+        tap(tvCode)
+        waitFor { !tvCode.isEnabled }
         shadowLooperFor(1_000)
-        assertFalse(tvCode.isEnabled)
         assertEquals("Resend in 59 s", tvCode.text.toString())
         assertEquals("login", server.requests("GET", "/api/captcha").last().q("type"))
     }
