@@ -1,7 +1,7 @@
 package com.alnofen.zhiting.dialog;
 
-import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -11,42 +11,50 @@ import android.widget.TextView;
 import com.app.main.framework.dialog.CommonBaseDialog;
 import com.alnofen.zhiting.R;
 
-/**
- * A centred question with a cancel and a confirm button; only confirm calls the listener.
- */
+/** A centred question (content may hold simple HTML) with a cancel and a confirm button. */
 public class CenterAlertDialog extends CommonBaseDialog {
-    private String title, content, left, right;
-    /** Confirm is a removal: its text is red. */
-    private boolean isRemove;
     private OnConfirmListener confirmListener;
+    private OnCancelListener cancelListener;
 
-    public static CenterAlertDialog newInstance(String content, String left, String right, boolean isRemove) {
-        return newInstance(null, content, left, right, isRemove);
+    public interface OnConfirmListener {
+        void onConfirm(boolean confirm);
     }
 
-    public static CenterAlertDialog newInstance(String title, String content, String left, String right) {
-        return newInstance(title, content, left, right, false);
+    public interface OnCancelListener {
+        void onCancel();
     }
 
-    public static CenterAlertDialog newInstance(String title, String content, String left, String right, boolean isRemove) {
+    public static CenterAlertDialog newInstance(String content, String cancel, String confirm, boolean cancelable) {
+        return newInstance(null, content, cancel, confirm, cancelable);
+    }
+
+    public static CenterAlertDialog newInstance(String title, String content, String cancel, String confirm) {
+        return newInstance(title, content, cancel, confirm, true);
+    }
+
+    public static CenterAlertDialog newInstance(String title, String content, String cancel, String confirm, boolean cancelable) {
         CenterAlertDialog dialog = new CenterAlertDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", content);
-        bundle.putString("left", left);
-        bundle.putString("right", right);
-        bundle.putBoolean("isRemove", isRemove);
+        bundle.putString("cancel", cancel);
+        bundle.putString("confirm", confirm);
+        bundle.putBoolean("cancelable", cancelable);
         dialog.setArguments(bundle);
         return dialog;
     }
 
-    public void setConfirmListener(OnConfirmListener confirmListener) {
-        this.confirmListener = confirmListener;
+    public void setConfirmListener(OnConfirmListener listener) {
+        confirmListener = listener;
+    }
+
+    public void setCancelListener(OnCancelListener listener) {
+        cancelListener = listener;
     }
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.dialog_common;
+        return R.layout.dialog_center_alert;
     }
 
     @Override
@@ -65,31 +73,31 @@ public class CenterAlertDialog extends CommonBaseDialog {
     }
 
     @Override
+    protected boolean getCancelable() {
+        return getArguments() == null || getArguments().getBoolean("cancelable", true);
+    }
+
+    @Override
     protected void initArgs(Bundle arguments) {
-        title = arguments.getString("title");
-        content = arguments.getString("content");
-        left = arguments.getString("left");
-        right = arguments.getString("right");
-        isRemove = arguments.getBoolean("isRemove");
     }
 
     @Override
     protected void initView(View view) {
-        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        Bundle args = getArguments();
+        ((TextView) view.findViewById(R.id.tvTitle)).setText(args.getString("title"));
+        String content = args.getString("content");
+        ((TextView) view.findViewById(R.id.tvContent)).setText(content == null ? "" : Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        tvCancel.setText(args.getString("cancel"));
+        tvCancel.setVisibility(TextUtils.isEmpty(args.getString("cancel")) ? View.GONE : View.VISIBLE);
+        tvCancel.setOnClickListener(v -> {
+            dismiss();
+            if (cancelListener != null) cancelListener.onCancel();
+        });
         TextView tvConfirm = view.findViewById(R.id.tvConfirm);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        tvTitle.setText(title);
-        ((TextView) view.findViewById(R.id.tvContent)).setText(content);
-        ((TextView) view.findViewById(R.id.tvCancel)).setText(left);
-        tvConfirm.setText(right);
-        if (isRemove) tvConfirm.setTextColor(Color.RED);
-        view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
+        tvConfirm.setText(args.getString("confirm"));
         tvConfirm.setOnClickListener(v -> {
             if (confirmListener != null) confirmListener.onConfirm(true);
         });
-    }
-
-    public interface OnConfirmListener {
-        void onConfirm(boolean confirm);
     }
 }
