@@ -70,4 +70,24 @@ public class HttpUrlConfig {
     public static String getSCSAToken(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/sa_token";
     }
+
+    /** Ends the cloud session. */
+    public static String getLogout() {
+        return HttpBaseUrl.baseSCUrlApi + "/sessions/logout";
+    }
+
+    /** A cloud user's profile. */
+    public static String getUserInfo(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId;
+    }
+
+    /** Registers a cloud user with an SMS code. */
+    public static String getRegister() {
+        return HttpBaseUrl.baseSCUrlApi + "/users";
+    }
+
+    /** Resets a cloud user's password with an SMS code. */
+    public static String getForgetPwd() {
+        return HttpBaseUrl.baseSCUrlApi + "/users/forget_password";
+    }
 }

@@ -7,4 +7,6 @@ class UserInfoBean {
     var user_id: Int = 0
     var phone: String? = null
     var email: String? = null
+    var nickname: String? = null
+    var avatar_url: String? = null
 }
