@@ -245,7 +245,7 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
                                     // An empty iid from a request without data fails the blank
                                     // check below, so no device matches.
                                     var reqIid = if (wsRequest.data == null) "" else
-                                        (wsRequest.data as WSDeviceRequest?)?.iid
+                                        (wsRequest.data as? WSDeviceRequest)?.iid
                                     if (!iid.isNullOrBlank() && !reqIid.isNullOrBlank()) {
                                         if (iid.equals(reqIid)) {
                                             deviceMultipleBean.isOnline = deviceResponseBean.isIs_online
@@ -676,7 +676,7 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
         mDeviceList = mutableListOf()
         allDevicesData = mutableListOf()
         if (mPosition == 0) {
-            allDevicesData.addAll(event.devices!!)
+            allDevicesData.addAll(event.devices.orEmpty())
             // Common data sent with the event takes priority. Otherwise the devices marked
             // isCommon are used.
             if (CollectionUtil.isNotEmpty(event.commonDevicesData)) {
@@ -1012,8 +1012,8 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
         // The refresh request is posted only when a current home exists.
         if (Constant.CurrentHome != null) {
             val event = RefreshHomeEvent()
-            event.setRefreshList(true)
-            event.setShowLoading(true)
+            event.isRefreshList = true
+            event.isShowLoading = true
             EventBus.getDefault().post(event)
         }
     }
