@@ -24,6 +24,7 @@ import com.alnofen.zhiting.event.ChangeLayoutModeEvent
 import com.alnofen.zhiting.event.DeviceDataEvent
 import com.alnofen.zhiting.event.OfflineEvent
 import com.alnofen.zhiting.event.RefreshHomeEvent
+import com.alnofen.zhiting.event.RefreshHomeListEvent
 import com.alnofen.zhiting.fragment.contract.HomeFragmentContract
 import com.alnofen.zhiting.fragment.presenter.HomeFragmentPresenter
 import com.alnofen.zhiting.utils.AllRequestUtil
@@ -93,7 +94,7 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
     private fun loadHome() {
         val home = Constant.CurrentHome ?: dbManager?.queryHomeCompanyList()?.firstOrNull()?.also { changeEnvironment(it) }
         addDeviceP = home?.isIs_bind_sa == true
-        tvMyHome?.text = home?.name ?: getString(R.string.home_default_name)
+        tvMyHome?.text = home?.name ?: getString(R.string.home_no_home)
         if (home == null) {
             setTabs(listOf())
             postDevices(DeviceDataEvent(listOf(), null, false))
@@ -165,6 +166,12 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
     fun onRefreshHomeEvent(event: RefreshHomeEvent) {
         if (event.isRemoveHC) Constant.CurrentHome = null
         if (event.isShowLoading) refreshLayout?.autoRefresh() else loadHome()
+    }
+
+    /** The homes in the database changed (e.g. fetched from the cloud after login). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHomeListEvent(event: RefreshHomeListEvent) {
+        loadHome()
     }
 
     @OnClick(R.id.tvMyHome, R.id.ivAddDevice, R.id.ivLayoutMode, R.id.ivSetUp, R.id.ivScan)

@@ -1,0 +1,80 @@
+package com.alnofen.zhiting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import com.alnofen.zhiting.activity.LoginActivity
+import com.alnofen.zhiting.db.DBManager
+import com.alnofen.zhiting.utils.HomeUtil
+import com.alnofen.zhiting.websocket.WSocketManager
+import com.app.main.framework.config.Constant
+import com.app.main.framework.config.HttpBaseUrl
+import com.app.main.framework.httputil.comfig.HttpConfig
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandInServer
+import java.time.Duration
+
+/**
+ * A test's stand-in server: started on a free port with the app pointed at it and the app's process-wide state reset;
+ * the activities a test starts through it are destroyed after the test.
+ */
+class StandIn : ExternalResource() {
+    lateinit var server: StandInServer
+    private val started = mutableListOf<ActivityController<*>>()
+
+    override fun before() {
+        server = StandInServer().start()
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
+        Constant.CurrentHome = null
+        Constant.requestMap.clear()
+        HttpConfig.clearHeader()
+        HomeUtil.tokenIsInvalid = false
+    }
+
+    override fun after() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        WSocketManager.getInstance().close()
+        server.shutdown()
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
+
+    /** The activity that [from] started last, started the same way. */
+    fun <T : Activity> startNext(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == cls.name) { "started: $intent" }
+        return start(cls, intent)
+    }
+
+    /** Runs the main looper (and its clock) until [cond] holds; replies of the stand-in come from other threads. */
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    /** Types phone and password into LoginActivity, agrees and presses login. */
+    fun typeLogin(login: LoginActivity, phone: String, password: String) {
+        login.findViewById<EditText>(R.id.etPhone).setText(phone)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<CheckBox>(R.id.ivSel).isChecked = true
+        login.findViewById<android.view.View>(R.id.llLogin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in as the seeded user through LoginActivity and waits until the user's homes are in the database. */
+    fun logIn() {
+        typeLogin(start(LoginActivity::class.java), "13800000001", "Passw0rd!")
+        waitUntil("homes in the database") { DBManager.getInstance(RuntimeEnvironment.getApplication()).queryHomeCompanyList().size == 2 }
+    }
+}
