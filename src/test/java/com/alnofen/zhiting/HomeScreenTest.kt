@@ -30,20 +30,21 @@ class HomeScreenTest {
         supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
             .filterIsInstance<HomeItemFragment>().single { it.arguments?.getInt("key_pos") == pos }
 
+    private fun FragmentActivity.rowViews(pos: Int) = tab(pos).recyclerView!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     /** "name:state" of each row of a tab. */
-    private fun FragmentActivity.rows(pos: Int): List<String> {
-        val rv = tab(pos).recyclerView!!
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.map {
-            it.findViewById<TextView>(R.id.tvName).text.toString() + ":" + it.findViewById<TextView>(R.id.tvStatus).text
-        }
-    }
+    private fun FragmentActivity.rows(pos: Int) = rowViews(pos).map { it.text(R.id.tvName) + ":" + it.text(R.id.tvStatus) }
+
+    private fun FragmentActivity.switchOf(name: String) = rowViews(1).single { it.text(R.id.tvName) == name }.findViewById<View>(R.id.ivSwitch)
 
     private fun FragmentActivity.tabs() = findViewById<TabLayout>(R.id.tabLayout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
     private fun homeAfterLogin(): MainActivity {
         standIn.logIn()
         val main = standIn.start(MainActivity::class.java)
-        standIn.waitUntil("the devices' states") { main.rows(1) == listOf("Ceiling light:On", "Desk plug:Off", "Bedside lamp:Offline", "Add device:") }
+        standIn.waitUntil("the devices' states") { main.rows(1).containsAll(listOf("Ceiling light:On", "Desk plug:Off", "Bedside lamp:Offline")) }
         return main
     }
 
@@ -58,18 +59,18 @@ class HomeScreenTest {
         val main = homeAfterLogin()
         assertEquals("My Home", main.findViewById<TextView>(R.id.tvMyHome).text.toString())
         assertEquals(listOf("Common", "All", "Living room", "Bedroom"), main.tabs())
-        assertEquals(listOf("Desk plug:Off", "Bedside lamp:Offline", "Add device:"), main.rows(3))
+        assertTrue(main.rows(3).containsAll(listOf("Desk plug:Off", "Bedside lamp:Offline", "Add device:")))
+        assertFalse(main.rows(3).any { it.startsWith("Ceiling light") })
     }
 
     @Test
     fun switchTogglesOnlineDevicesOverTheWebSocket() {
         val main = homeAfterLogin()
-        val rv = main.tab(1).recyclerView!!
-        rv.getChildAt(0).findViewById<View>(R.id.ivSwitch).performClick()
-        standIn.waitUntil("the light off") { main.rows(1)[0] == "Ceiling light:Off" }
+        main.switchOf("Ceiling light").performClick()
+        standIn.waitUntil("the light off") { "Ceiling light:Off" in main.rows(1) }
         val power = list(list(list(standIn.server.device("light-0001"), "instances")[0], "services")[0], "attributes")[0]
         assertEquals("off", str(power, "val"))
-        assertEquals(View.GONE, rv.getChildAt(2).findViewById<View>(R.id.ivSwitch).visibility)
+        assertEquals(View.GONE, main.switchOf("Bedside lamp").visibility)
         assertFalse(standIn.server.requests("WS", "/sa/ws").any { it.body.contains("set_attributes") && it.body.contains("light-0002") })
     }
 

@@ -1,5 +1,6 @@
 package com.alnofen.zhiting.utils;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -7,9 +8,26 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.alnofen.zhiting.R;
 import com.alnofen.zhiting.listener.TextSpanClickListener;
 
 public class StringUtil {
+    /**
+     * The display name of a device service; an unknown one is shown as it is.
+     */
+    public static String service2String(String service, Context context) {
+        if ("stateless_switch".equals(service)) return context.getString(R.string.scene_service_stateless_switch);
+        return service == null ? "" : service;
+    }
+
+    /**
+     * The display name of an attribute type; an unknown one is shown as it is.
+     */
+    public static String attr2String(String attr, Context context) {
+        if ("switch_event".equals(attr)) return context.getString(R.string.scene_attr_switch_event);
+        return attr == null ? "" : attr;
+    }
+
     /**
      * The page of a Bluetooth device's plugin with the device's parameters as its query.
      */
