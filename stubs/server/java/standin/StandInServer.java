@@ -165,7 +165,7 @@ public class StandInServer {
 
     private synchronized MockResponse serve(Req r) {
         log.add(r);
-        if (r.path.startsWith("/sa/") && !state.getAsJsonObject("sa").get("reachable").getAsBoolean())
+        if ((r.path + "/").startsWith("/sa/") && !state.getAsJsonObject("sa").get("reachable").getAsBoolean())
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         if (r.path.equals("/sa/ws")) return saHome(r) == null ? fail(5012, "Invalid SA token").setResponseCode(401) : upgrade();
         for (Route rt : routes) {

@@ -90,4 +90,12 @@ public class HttpUrlConfig {
     public static String getForgetPwd() {
         return HttpBaseUrl.baseSCUrlApi + "/users/forget_password";
     }
+
+    public static String getLogin() {
+        return HttpBaseUrl.baseSCUrlApi + "/sessions/login";
+    }
+
+    public static String getCommonCaptcha() {
+        return HttpBaseUrl.baseSCUrlApi + "/captcha/image";
+    }
 }
