@@ -98,7 +98,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
         if (CollectionUtil.isNotEmpty(mAdvertises)) {
             AdvertiseBean advertiseBean = null;
             for (AdvertiseBean advertiseBean1 : mAdvertises) {
-                if (advertiseBean1.getType().equalsIgnoreCase("")) {
+                if (advertiseBean1.getType().equalsIgnoreCase("0xFF")) {
                     advertiseBean = advertiseBean1;
                     break;
                 }
@@ -134,7 +134,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
             @Override
             public void onClick(View v) {
                 String formatString = TimeFormatUtil.getFormatString(System.currentTimeMillis(),
-                        "");
+                        "yyMMddHHmmss");
                 LogUtil.e("系统当前时间：" + formatString);
                 byte[] bytes1 = DLByteUtil.hex2Byte(formatString);
                 byte[] bytes = DLByteUtil.setSystemTime(devId, bytes1);
@@ -264,7 +264,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
             String tempStr = byteToStr.substring(0, loc_1);
             data = data + tempStr;
             byteToStr = byteToStr.substring(loc_1, byteToStr.length());
-            mAdvertises.add(new AdvertiseBean(len, "" + tempStr.substring(2, 4).toUpperCase(), "" + tempStr.substring(4, tempStr.length()).toUpperCase()));
+            mAdvertises.add(new AdvertiseBean(len, "0x" + tempStr.substring(2, 4).toUpperCase(), "0x" + tempStr.substring(4, tempStr.length()).toUpperCase()));
             LogUtil.e("mAdvertises==============" + mAdvertises.toString());
         }
         LogUtil.e("" + data);

@@ -6,7 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.alnofen.zhiting.entity.door_lock.DLLogBean;
+import com.alnofen.zhiting.entity.door_lock.DLLogResponseBean;
+import com.alnofen.zhiting.entity.door_lock.DLUserBean;
+import com.alnofen.zhiting.entity.door_lock.DLVerificationBean;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
+import com.alnofen.zhiting.utils.ble.DLValUtil;
 import com.app.main.framework.entity.HomeCompanyBean;
 
 import java.util.ArrayList;
@@ -14,13 +19,17 @@ import java.util.List;
 
 /**
  * The app's local database: homes/companies (localId is the row id, id the cloud id) and the
- * Bluetooth devices added to a home (by the home's localId).
+ * Bluetooth devices added to a home (by the home's localId); the door locks' users, verifications
+ * and logs (by the lock's MAC).
  */
 public class DBManager extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "zhiting_local.db";
     private static final String HOME = "home_company";
     private static final String DEVICE = "device";
+    private static final String DL_USER = "dl_user";
+    private static final String DL_VERIFICATION = "dl_verification";
+    private static final String DL_LOG = "dl_log";
     private static DBManager instance;
     private final Context context;
 
@@ -43,6 +52,12 @@ public class DBManager extends SQLiteOpenHelper {
                 + "sa_id TEXT, user_id INTEGER, cloud_user_id INTEGER)");
         db.execSQL("CREATE TABLE " + DEVICE + " (local_id INTEGER PRIMARY KEY AUTOINCREMENT, home_local_id INTEGER, "
                 + "name TEXT, model TEXT, bt_type INTEGER, bt_mac TEXT)");
+        db.execSQL("CREATE TABLE " + DL_USER + " (id INTEGER PRIMARY KEY AUTOINCREMENT, role_type INTEGER, name TEXT, iid TEXT)");
+        db.execSQL("CREATE TABLE " + DL_VERIFICATION + " (id INTEGER PRIMARY KEY AUTOINCREMENT, dl_id TEXT, user_id INTEGER, "
+                + "number_id INTEGER, number_type INTEGER, role_type INTEGER, number_name TEXT, password TEXT, "
+                + "start_time INTEGER, end_time INTEGER, valid_time TEXT, create_time INTEGER)");
+        db.execSQL("CREATE TABLE " + DL_LOG + " (id INTEGER PRIMARY KEY AUTOINCREMENT, iid TEXT, event_type INTEGER, "
+                + "number_type INTEGER, number_id INTEGER, time INTEGER, username TEXT)");
     }
 
     @Override
@@ -161,6 +176,215 @@ public class DBManager extends SQLiteOpenHelper {
                 bean.setModel(c.getString(c.getColumnIndexOrThrow("model")));
                 bean.setBtType(c.getInt(c.getColumnIndexOrThrow("bt_type")));
                 bean.setBtMac(c.getString(c.getColumnIndexOrThrow("bt_mac")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /* ---------- door-lock logs ---------- */
+
+    /** Stores the entry (time in ms); returns its row id. */
+    public long insertDoorLockLog(DLLogResponseBean bean) {
+        ContentValues v = new ContentValues();
+        v.put("iid", bean.getIid());
+        v.put("event_type", bean.getEvent_type());
+        v.put("number_type", bean.getNumber_type());
+        v.put("number_id", bean.getNumber_id());
+        v.put("time", bean.getTime());
+        v.put("username", bean.getUsername());
+        return getWritableDatabase().insert(DL_LOG, null, v);
+    }
+
+    public void insertDLLog(DLLogBean bean) {
+        insertDoorLockLog(DLValUtil.getDLLogResponseBean(bean.getCmd(), bean.getData(), bean.getTime(), bean.getDeviceId()));
+    }
+
+    /**
+     * A lock's logs, newest first, page index (from 0) of size entries (all when size is 0); start and end in seconds
+     * (0 = open), eventTypes empty = all. Times are returned in seconds.
+     */
+    public List<DLLogResponseBean> getDoorLockLogList(List<Integer> eventTypes, long start, long end, int size, int index, String mac) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM " + DL_LOG + " WHERE iid = ?");
+        List<String> args = new ArrayList<>();
+        args.add(mac);
+        if (start > 0) { sql.append(" AND time >= ?"); args.add(String.valueOf(start * 1000)); }
+        if (end > 0) { sql.append(" AND time <= ?"); args.add(String.valueOf(end * 1000)); }
+        if (eventTypes != null && !eventTypes.isEmpty()) {
+            sql.append(" AND event_type IN (");
+            for (int i = 0; i < eventTypes.size(); i++) { sql.append(i == 0 ? "?" : ",?"); args.add(String.valueOf(eventTypes.get(i))); }
+            sql.append(")");
+        }
+        sql.append(" ORDER BY time DESC, id DESC");
+        if (size > 0) { sql.append(" LIMIT ? OFFSET ?"); args.add(String.valueOf(size)); args.add(String.valueOf(index * size)); }
+        List<DLLogResponseBean> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql.toString(), args.toArray(new String[0]))) {
+            while (c.moveToNext()) {
+                DLLogResponseBean bean = new DLLogResponseBean();
+                bean.setId(c.getLong(c.getColumnIndexOrThrow("id")));
+                bean.setIid(c.getString(c.getColumnIndexOrThrow("iid")));
+                bean.setEvent_type(c.getInt(c.getColumnIndexOrThrow("event_type")));
+                bean.setNumber_type(c.getInt(c.getColumnIndexOrThrow("number_type")));
+                bean.setNumber_id(c.getInt(c.getColumnIndexOrThrow("number_id")));
+                bean.setTime(c.getLong(c.getColumnIndexOrThrow("time")) / 1000);
+                bean.setUsername(c.getString(c.getColumnIndexOrThrow("username")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /* ---------- door-lock verifications ---------- */
+
+    public long insertDLVerification(DLVerificationBean bean) {
+        ContentValues v = new ContentValues();
+        v.put("dl_id", bean.getDl_id());
+        if (bean.getUser_id() > 0) v.put("user_id", bean.getUser_id());
+        v.put("number_id", bean.getNumber_id());
+        v.put("number_type", bean.getNumber_type());
+        v.put("role_type", bean.getRole_type());
+        v.put("number_name", bean.getNumber_name());
+        v.put("password", bean.getPassword());
+        v.put("start_time", bean.getStart_time());
+        v.put("end_time", bean.getEnd_time());
+        v.put("valid_time", bean.getValid_time());
+        v.put("create_time", bean.getCreate_time());
+        return getWritableDatabase().insert(DL_VERIFICATION, null, v);
+    }
+
+    public DLVerificationBean getDLVerification(int numberId, int numberType, String mac) {
+        List<DLVerificationBean> list = queryVerifications("number_id = ? AND number_type = ? AND dl_id = ?",
+                String.valueOf(numberId), String.valueOf(numberType), mac);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The lock's verifications of a role type (0 or less = all). */
+    public List<DLVerificationBean> getDLVerification(int roleType, String mac) {
+        return roleType > 0 ? queryVerifications("role_type = ? AND dl_id = ?", String.valueOf(roleType), mac)
+                : getDLVerificationByDLId(mac);
+    }
+
+    public List<DLVerificationBean> getDLVerificationByDLId(String mac) {
+        return queryVerifications("dl_id = ?", mac);
+    }
+
+    public void removeDLVerificationByDLId(String mac) {
+        getWritableDatabase().delete(DL_VERIFICATION, "dl_id = ?", new String[]{mac});
+    }
+
+    public void removeDLVerificationById(int numberId, int numberType, String mac) {
+        getWritableDatabase().delete(DL_VERIFICATION, "number_id = ? AND number_type = ? AND dl_id = ?",
+                new String[]{String.valueOf(numberId), String.valueOf(numberType), mac});
+    }
+
+    public void removeDLVerificationByIdInterval(int startId, int endId, int numberType, String mac) {
+        getWritableDatabase().delete(DL_VERIFICATION, "number_id BETWEEN ? AND ? AND number_type = ? AND dl_id = ?",
+                new String[]{String.valueOf(startId), String.valueOf(endId), String.valueOf(numberType), mac});
+    }
+
+    /** Unbinds the verification from the user; returns the rows changed. */
+    public int updateDLVerificationUserId(Integer userId, Integer numberType, Integer numberId, String mac) {
+        ContentValues v = new ContentValues();
+        v.putNull("user_id");
+        return getWritableDatabase().update(DL_VERIFICATION, v, "user_id = ? AND number_type = ? AND number_id = ? AND dl_id = ?",
+                new String[]{String.valueOf(userId), String.valueOf(numberType), String.valueOf(numberId), mac});
+    }
+
+    public int updateVerificationName(String name, String numberId, String numberType, String iid) {
+        ContentValues v = new ContentValues();
+        v.put("number_name", name);
+        return getWritableDatabase().update(DL_VERIFICATION, v, "number_id = ? AND number_type = ? AND dl_id = ?",
+                new String[]{numberId, numberType, iid});
+    }
+
+    /** Binds the verifications to the user; returns how many were found. */
+    public int updateVerification(long userId, List<DLVerificationBean> list, String iid) {
+        int count = 0;
+        ContentValues v = new ContentValues();
+        v.put("user_id", userId);
+        for (DLVerificationBean bean : list) {
+            count += getWritableDatabase().update(DL_VERIFICATION, v, "number_id = ? AND number_type = ? AND dl_id = ?",
+                    new String[]{String.valueOf(bean.getNumber_id()), String.valueOf(bean.getNumber_type()), iid});
+        }
+        return count;
+    }
+
+    private List<DLVerificationBean> queryVerifications(String where, String... args) {
+        List<DLVerificationBean> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(DL_VERIFICATION, null, where, args, null, null, "number_type, number_id")) {
+            while (c.moveToNext()) {
+                DLVerificationBean bean = new DLVerificationBean();
+                int userId = c.getColumnIndexOrThrow("user_id");
+                bean.setUser_id(c.isNull(userId) ? null : c.getLong(userId));
+                bean.setNumber_id(c.getInt(c.getColumnIndexOrThrow("number_id")));
+                bean.setNumber_type(c.getInt(c.getColumnIndexOrThrow("number_type")));
+                bean.setRole_type(c.getInt(c.getColumnIndexOrThrow("role_type")));
+                bean.setNumber_name(c.getString(c.getColumnIndexOrThrow("number_name")));
+                bean.setDl_id(c.getString(c.getColumnIndexOrThrow("dl_id")));
+                bean.setPassword(c.getString(c.getColumnIndexOrThrow("password")));
+                bean.setStart_time(c.getLong(c.getColumnIndexOrThrow("start_time")));
+                bean.setEnd_time(c.getLong(c.getColumnIndexOrThrow("end_time")));
+                bean.setValid_time(c.getString(c.getColumnIndexOrThrow("valid_time")));
+                bean.setCreate_time(c.getLong(c.getColumnIndexOrThrow("create_time")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /* ---------- door-lock users ---------- */
+
+    public long insertDLUser(DLUserBean bean) {
+        ContentValues v = new ContentValues();
+        v.put("role_type", bean.getRole_type());
+        v.put("name", bean.getName());
+        v.put("iid", bean.getIid());
+        return getWritableDatabase().insert(DL_USER, null, v);
+    }
+
+    public int updateDLUserName(String name, long id) {
+        ContentValues v = new ContentValues();
+        v.put("name", name);
+        return getWritableDatabase().update(DL_USER, v, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    public DLUserBean getUserByIdWithoutV(long userId, String mac) {
+        List<DLUserBean> list = queryUsers("id = ? AND iid = ?", String.valueOf(userId), mac);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The user with their verifications. */
+    public DLUserBean getUserById(long id, String mac) {
+        DLUserBean user = getUserByIdWithoutV(id, mac);
+        if (user != null) user.setVerifications(queryVerifications("user_id = ? AND dl_id = ?", String.valueOf(id), mac));
+        return user;
+    }
+
+    /** The lock's users of a role type (-1 = all), each with their verifications. */
+    public List<DLUserBean> getDLUserList(String mac, int roleType) {
+        List<DLUserBean> list = roleType == -1 ? queryUsers("iid = ?", mac) : queryUsers("iid = ? AND role_type = ?", mac, String.valueOf(roleType));
+        for (DLUserBean user : list) user.setVerifications(queryVerifications("user_id = ? AND dl_id = ?", String.valueOf(user.getId()), mac));
+        return list;
+    }
+
+    public int removeDLUserById(long id, String iid) {
+        return getWritableDatabase().delete(DL_USER, "id = ? AND iid = ?", new String[]{String.valueOf(id), iid});
+    }
+
+    /** Removes the user that the verification is bound to. */
+    public void removeDLUserByNumberIDType(int numberType, int numberId, String iid) {
+        getWritableDatabase().delete(DL_USER, "iid = ? AND id IN (SELECT user_id FROM " + DL_VERIFICATION
+                        + " WHERE number_type = ? AND number_id = ? AND dl_id = ?)",
+                new String[]{iid, String.valueOf(numberType), String.valueOf(numberId), iid});
+    }
+
+    private List<DLUserBean> queryUsers(String where, String... args) {
+        List<DLUserBean> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(DL_USER, null, where, args, null, null, "id")) {
+            while (c.moveToNext()) {
+                DLUserBean bean = new DLUserBean(c.getInt(c.getColumnIndexOrThrow("role_type")),
+                        c.getString(c.getColumnIndexOrThrow("name")), c.getString(c.getColumnIndexOrThrow("iid")));
+                bean.setId(c.getLong(c.getColumnIndexOrThrow("id")));
                 list.add(bean);
             }
         }

@@ -326,7 +326,7 @@ public class BLEClient {
             case 0x08:
             case 0x0A: {
                 LogUtil.e("handleResponse========" + StringUtil.getLogType(command));
-                String tag = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmSS");
+                String tag = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmss");
                 if(deviceType == 0x0C){
                     byte[] bytes = Arrays.copyOfRange(resultData, 5, 12);
                     tag = ByteUtil.bytesToHex(bytes);

@@ -29,7 +29,7 @@ public class DLValUtil {
                 commandStr = getOpenTypeStr(packData[0]) + minutesStr + UiUtil.getString(R.string.dl_open_success);
                 break;
             case 9:
-                if (packData != null && packData.length > 0) {
+                if (packData != null && packData.length > 1) {
                     String openMinutesStr = ByteUtil.byte2Int(packData[1]) < 10 ? "0" + ByteUtil.byte2Int(packData[1]) : ByteUtil.byte2Int(packData[1]) + "";
                     commandStr = UiUtil.getString(R.string.dl_forced) + getOpenTypeStr(packData[0]) + openMinutesStr + UiUtil.getString(R.string.dl_open_success);
                 } else {
@@ -147,12 +147,12 @@ public class DLValUtil {
 
     /**
      * packData[0] is the number type. The id comes from byte 1 for commands 8 and 9 and from byte
-     * 2 otherwise. With no pack data the number fields stay unset.
+     * 2 otherwise. Without that byte the number fields stay unset.
      */
     public static DLLogResponseBean getDLLogResponseBean(byte command, byte[] packData, String time, String iid) {
         DLLogResponseBean dlLogResponseBean = new DLLogResponseBean();
         dlLogResponseBean.setEvent_type(getEventType(command));
-        if (packData != null && packData.length > 1) {
+        if (packData != null && packData.length > (command == 8 || command == 9 ? 1 : 2)) {
             int numberType = ByteUtil.byte2Int(packData[0]);
             LogUtil.e("numberType=====" + numberType);
             int numberId = ByteUtil.byte2Int(command == 8
@@ -162,7 +162,7 @@ public class DLValUtil {
         }
 
         // The lock time string is parsed with this pattern into milliseconds.
-        dlLogResponseBean.setTime(DateUtil.getMillisecond(time, "yyMMddHHmmSS"));
+        dlLogResponseBean.setTime(DateUtil.getMillisecond(time, "yyMMddHHmmss"));
         dlLogResponseBean.setIid(iid);
         return dlLogResponseBean;
     }

@@ -506,7 +506,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
         } else if (function == 0x04 || function == 0x05 || function == 0x06 || function == 0x08 || function == 0x07
                 || function == 0x0a || function == 0x0d || function == 0x0e) {
             LogUtil.e("handleResponse========" + StringUtil.getLogType(function));
-            String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmSS");
+            String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmss");
             if (frameType == 0x0c) {
                 byte[] time = Arrays.copyOfRange(resultData, 5, 12);
                 packData = Arrays.copyOfRange(resultData, 11, resultData.length - 1);
@@ -573,7 +573,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
         } else if (function == 0x28) {
             if (packData[0] != (byte) 0xfe) {
                 verificationList.clear();
-                if (packData.length > 28) {
+                if (packData.length > 32) {
                     LogUtil.e("handleResponse========用户已注册编号查询全部");
                     byte[] registeredId1 = Arrays.copyOfRange(packData, 0, 16);
                     byte[] registeredId2 = Arrays.copyOfRange(packData, 16, 32);
@@ -612,7 +612,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
                             dataBean.getIid());
                 }
 
-                String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmSS");
+                String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmss");
                 byte[] bytes = {ByteUtil.int2byte(number_type), 0x00, ByteUtil.int2byte(number_id)};
                 LogUtil.e("删除的验证方式==========="+Arrays.toString(bytes));
 
@@ -898,8 +898,8 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
                 if (!TextUtils.isEmpty(validTime)) {
                     String startTime = validTime.substring(0, 6) + validTime.substring(12, 16) + "00";
                     String endTime = validTime.substring(6, 12) + validTime.substring(16) + "00";
-                    long startMillisecond = DateUtil.getMillisecond(startTime, "yyMMddHHmmSS");
-                    long endMillisecond = DateUtil.getMillisecond(endTime, "yyMMddHHmmSS");
+                    long startMillisecond = DateUtil.getMillisecond(startTime, "yyMMddHHmmss");
+                    long endMillisecond = DateUtil.getMillisecond(endTime, "yyMMddHHmmss");
                     verificationBean.setStart_time(startMillisecond / 1000);
                     verificationBean.setEnd_time(endMillisecond / 1000);
                     verificationBean.setValid_time(validTime);
@@ -909,7 +909,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
                 long l = DBManager.getInstance(BaseApplication.getContext()).insertDLVerification(verificationBean);
                 if (l > -1) {
                     LogUtil.e("插入数据到本地=============成功");
-                    String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmSS");
+                    String dateStr = TimeFormatUtil.getFormatString(System.currentTimeMillis(), "yyMMddHHmmss");
                     packData[0] = 0x01;
                     DLLogResponseBean logResponseBean = DLValUtil.getDLLogResponseBean((byte) 13, packData, dateStr, mBtMac);
                     DBManager.getInstance(BaseApplication.getContext()).insertDoorLockLog(logResponseBean);
