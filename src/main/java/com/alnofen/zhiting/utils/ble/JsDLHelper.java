@@ -151,7 +151,8 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
     }
 
     private void scanDevice() {
-        if (mCountDownTimer == null) {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        {
             mCountDownTimer = new CountDownTimer(scanTime * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
@@ -376,6 +377,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
                     }
                     break;
                 case connectLockByPinCode:
+                    callbackIdMap.put(pinConnect, bean.getCallbackID());
                     isCheckPin = true;
                     String pin = dataBean.getPin();
                     mDLWriteUtil.setDLTime(iid, pin);
@@ -476,7 +478,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
 
     @Override
     public void pinError() {
-
+        if (isCheckPin) responseSetTime(DLByteUtil.DEFAULT_0xFE);
     }
 
     @Override
@@ -1347,13 +1349,13 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
                         @Override
                         public void run() {
                             DeviceMultipleBean deviceMultipleBean = new DeviceMultipleBean();
-                            deviceMultipleBean.setName(mBluetoothDevice.getName());
-                            deviceMultipleBean.setModel(mBluetoothDevice.getName());
+                            deviceMultipleBean.setName(device.getName());
+                            deviceMultipleBean.setModel(device.getName());
                             deviceMultipleBean.setBtType(1);
-                            deviceMultipleBean.setBtMac(mBluetoothDevice.getAddress());
+                            deviceMultipleBean.setBtMac(device.getAddress());
                             LogUtil.e("change插入设备：" + deviceMultipleBean.getName());
-                            DBManager.getInstance(BaseApplication.getContext()).getDeviceMultipleBeanByMac(device.getAddress());
-                            DBManager.getInstance(BaseApplication.getContext()).insertDevice(deviceMultipleBean, Constant.CurrentHome.getLocalId());
+                            if (DBManager.getInstance(BaseApplication.getContext()).getDeviceMultipleBeanByMac(device.getAddress()) == null)
+                                DBManager.getInstance(BaseApplication.getContext()).insertDevice(deviceMultipleBean, Constant.CurrentHome.getLocalId());
                             mBtMac = device.getAddress();
 
                             getBtDevData();
