@@ -111,6 +111,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
                 String code = data.substring(14, 14 + hex2Tex(lenth) * 2);
                 LogUtil.e("" + code);
                 matchCode = hexToTen(code);
+                Constant.pinCode = matchCode;
                 LogUtil.e("配对码：十进制============" + matchCode);
                 tvPin.setText("address:" + address + "" + matchCode);
 
