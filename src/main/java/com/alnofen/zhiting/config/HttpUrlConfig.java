@@ -60,4 +60,24 @@ public class HttpUrlConfig {
     public static String getUserWifi(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
     }
+
+    /** The cloud's device categories (first level; with ?type= that category's second level and models). */
+    public static String getDeviceTypes() {
+        return HttpBaseUrl.baseSCUrlApi + "/device/types";
+    }
+
+    /** The cloud's device models matching ?model= (and ?type=). */
+    public static String getDeviceModels() {
+        return HttpBaseUrl.baseSCUrlApi + "/device/models";
+    }
+
+    /** The cloud's record of a general Bluetooth module. */
+    public static String getBluetoothDevice(String mac) {
+        return HttpBaseUrl.baseSCUrlApi + "/device/bluetooth/" + mac;
+    }
+
+    /** The SA's software version (GET) and its upgrade (PUT). */
+    public static String getSoftwareUpgrade() {
+        return getUrl("supervisor/update");
+    }
 }

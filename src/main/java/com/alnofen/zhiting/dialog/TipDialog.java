@@ -28,6 +28,11 @@ public class TipDialog extends CommonBaseDialog {
         return getInstance(title, content, left, right, true, true);
     }
 
+    /** type names the kind of tip for the caller; every kind looks the same. */
+    public static TipDialog getInstance(String title, String content, String left, String right, int type) {
+        return getInstance(title, content, left, right);
+    }
+
     /** An empty left text hides the left button; cancelable and outsideCancel say whether back and outside touches close it. */
     public static TipDialog getInstance(String title, String content, String left, String right, boolean cancelable, boolean outsideCancel) {
         TipDialog dialog = new TipDialog();

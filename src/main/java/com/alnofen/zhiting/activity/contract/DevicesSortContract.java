@@ -8,10 +8,10 @@ public class DevicesSortContract {
     public interface Presenter extends BasePresenter<View> {
 
         /**
-         * common is a boxed Boolean and may be null. Unboxing it without a check throws
+         * isRoom is a boxed Boolean and may be null. Unboxing it without a check throws
          * NullPointerException.
          */
-        void sortDate(String deviceIds,String fTypes,Boolean common);
+        void sortDate(String roomId,String sortDeviceIds,Boolean isRoom);
     }
 
     public interface View extends BaseView {

@@ -1,0 +1,3 @@
+package com.alnofen.zhiting.entity.home
+
+data class Type(val type: String)
