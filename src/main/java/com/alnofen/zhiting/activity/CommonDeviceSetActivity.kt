@@ -55,7 +55,7 @@ class CommonDeviceSetActivity : MVPBaseActivity<DevicesSortContract.View, Device
         EventBus.getDefault().removeStickyEvent(event)
         selected.clear()
         event.devices?.forEach { selected.add(it.id) }
-        adapter.setNewData(event.allDevices.orEmpty().filter { it.itemType == 1 }.toMutableList())
+        adapter.setNewData(event.allDevices.orEmpty().filter { it.itemType != 2 }.toMutableList())
     }
 
     override fun sortSuccess() {

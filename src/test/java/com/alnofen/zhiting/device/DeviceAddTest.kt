@@ -1,0 +1,189 @@
+package com.alnofen.zhiting.device
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.CommonDeviceSetActivity
+import com.alnofen.zhiting.activity.ConfigNetworkWebActivity
+import com.alnofen.zhiting.activity.ScanDevice2Activity
+import com.alnofen.zhiting.activity.SoftwareUpgradeActivity
+import com.alnofen.zhiting.config.HttpUrlConfig
+import com.alnofen.zhiting.dialog.CenterAlertDialog
+import com.alnofen.zhiting.dialog.TipDialog
+import com.alnofen.zhiting.dialog.UpdateFirmwareDialog
+import com.alnofen.zhiting.entity.home.DeviceMultipleBean
+import com.alnofen.zhiting.entity.home.DeviceTypeDeviceBean
+import com.alnofen.zhiting.entity.mine.UserInfoBean
+import com.alnofen.zhiting.event.CommonDeviceDataEvent
+import com.alnofen.zhiting.utils.HomeUtil
+import com.alnofen.zhiting.utils.UserUtils
+import com.app.main.framework.config.Constant
+import com.app.main.framework.config.HttpBaseUrl
+import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceAddTest {
+    private lateinit var server: StandInServer
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        server = StandInServer().start()
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
+        UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
+        val home = server.home(1)
+        Constant.CurrentHome = HomeCompanyBean().apply {
+            id = 1; localId = 7; isIs_bind_sa = true; user_id = 1; sa_user_token = "sa-token-home-alex"
+            sa_lan_address = home.get("sa_lan_address").asString
+        }
+        HttpUrlConfig.baseSAUrl = Constant.CurrentHome.sa_lan_address
+        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
+        HttpConfig.clearHeader()
+        HttpConfig.addAreaIdHeader("Area-ID", "1")
+        HttpConfig.addAreaIdHeader("smart-assistant-token", "sa-token-home-alex")
+        HomeUtil.isInLAN = true
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        server.shutdown()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+
+    /** The visible rows' views of a list, after a layout pass of the whole window. */
+    private fun rows(activity: Activity, id: Int): List<View> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        val rv = root.findViewById<RecyclerView>(id)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun texts(activity: Activity, id: Int) = rows(activity, id).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
+
+    /** The second level: "category: model, model" per row. */
+    private fun models(activity: Activity): List<String> = rows(activity, R.id.rvDeviceSecondCategory).map { row ->
+        val inner = row.findViewById<RecyclerView>(R.id.rvDevice)
+        row.findViewById<TextView>(R.id.tvName).text.toString() + ": " +
+            (0 until inner.childCount).joinToString { (inner.getChildAt(it) as TextView).text }
+    }
+
+    private fun clickModel(activity: Activity, name: String) {
+        rows(activity, R.id.rvDeviceSecondCategory).flatMap { row -> row.findViewById<ViewGroup>(R.id.rvDevice).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+            .first { (it as TextView).text == name }.performClick()
+        idle()
+    }
+
+    private inline fun <reified D : DialogFragment> dialog(activity: FragmentActivity): D? {
+        idle()
+        return (activity.supportFragmentManager.fragments + activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+            .filterIsInstance<D>().lastOrNull { it.isAdded }
+    }
+
+    @Test
+    fun pickingAModelDownloadsItsPluginOnceAndOpensItsProvisioningPage() {
+        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        waitFor("categories") { texts(scan, R.id.rvDeviceCategory) == listOf("Lights", "Outlets") }
+        waitFor("first category's models") { models(scan) == listOf("Ceiling lights: Demo ceiling light, Old lamp") }
+        rows(scan, R.id.rvDeviceCategory)[1].performClick()
+        waitFor("outlet models") { models(scan) == listOf("Smart plugs: Demo plug") }
+
+        clickModel(scan, "Demo plug")
+        val dir = scan.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.plug"
+        var next: Intent? = null
+        waitFor("the provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
+        assertEquals(ConfigNetworkWebActivity::class.java.name, next!!.component!!.className)
+        assertEquals("file://$dir/html/index.html?action=provisioning&haveSA=1", next!!.getStringExtra("plugin_path"))
+        assertEquals("smart_plug", next!!.getStringExtra("type"))
+        assertEquals(dir, next!!.getStringExtra("plugin_path_middle"))
+        assertEquals("demo.plug", next!!.getStringExtra("pluginId"))
+        assertEquals("P1", (next!!.getSerializableExtra("bean") as DeviceTypeDeviceBean).model)
+        val web = start(ConfigNetworkWebActivity::class.java, next!!)
+        assertEquals(next!!.getStringExtra("plugin_path"), shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        clickModel(scan, "Demo plug")
+        waitFor("the page again") { shadowOf(scan).nextStartedActivity != null }
+        assertEquals(1, server.requests("GET", "/sa/plugins/demo.plug.zip").size)
+    }
+
+    @Test
+    fun aModelWhosePluginCannotBeHadShowsTheTip() {
+        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        waitFor("first category's models") { models(scan).size == 1 }
+        clickModel(scan, "Old lamp")
+        waitFor("the tip") { dialog<TipDialog>(scan) != null }
+        assertEquals("Cannot add this device", dialog<TipDialog>(scan)!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertNull(shadowOf(scan).nextStartedActivity)
+    }
+
+    @Test
+    fun commonDevicesChosenAndSavedChangeTheHomesCommonList() {
+        val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
+        EventBus.getDefault().postSticky(CommonDeviceDataEvent(all.filter { it.isCommon }, all + DeviceMultipleBean(2)))
+        val set = start(CommonDeviceSetActivity::class.java, Intent())
+        assertEquals(listOf("Ceiling light", "Desk plug", "Bedside lamp"), texts(set, R.id.rvDevice))
+        assertEquals(listOf(true, false, false), rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
+        rows(set, R.id.rvDevice).forEach { it.performClick() }
+        idle()
+        set.getRightTitleText()!!.performClick()
+        waitFor("saved") { set.isFinishing }
+        assertEquals(listOf(false, true, true), StandInServer.list(server.home(1), "devices").map { it.get("is_common").asBoolean })
+    }
+
+    @Test
+    fun theUpgradeDialogOpensTheSoftwareUpgradeWhichUpgradesTheSa() {
+        val host = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        UpdateFirmwareDialog.newInstance().show(host)
+        dialog<UpdateFirmwareDialog>(host)!!.requireView().findViewById<View>(R.id.tvUpdateFirmware).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(3, next.getIntExtra("type", 0))
+        val upgrade = start(SoftwareUpgradeActivity::class.java, next)
+        val version = upgrade.findViewById<TextView>(R.id.tvVersion)
+        waitFor("the version") { version.text.toString() == "Current version: 1.0.0" }
+        upgrade.findViewById<View>(R.id.tvCheckUpdate).performClick()
+        waitFor("the offer") { dialog<CenterAlertDialog>(upgrade) != null }
+        dialog<CenterAlertDialog>(upgrade)!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor("upgraded") { version.text.toString() == "Current version: 1.1.0" }
+        assertEquals("1.1.0", server.state.getAsJsonObject("sa_software").get("version").asString)
+        upgrade.findViewById<View>(R.id.tvCheckUpdate).performClick()
+        waitFor("no newer version") { ShadowToast.getTextOfLatestToast() == "Already the latest version" }
+    }
+}
