@@ -159,13 +159,14 @@ class DeviceAddTest {
         val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
         EventBus.getDefault().postSticky(CommonDeviceDataEvent(all.filter { it.isCommon }, all + DeviceMultipleBean(2)))
         val set = start(CommonDeviceSetActivity::class.java, Intent())
-        assertEquals(listOf("Ceiling light", "Desk plug", "Bedside lamp"), texts(set, R.id.rvDevice))
-        assertEquals(listOf(true, false, false), rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
-        rows(set, R.id.rvDevice).forEach { it.performClick() }
+        assertEquals(all.map { it.name }, texts(set, R.id.rvDevice))
+        assertEquals(all.map { it.isCommon }, rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
+        rows(set, R.id.rvDevice).take(3).forEach { it.performClick() }
         idle()
         set.getRightTitleText()!!.performClick()
         waitFor("saved") { set.isFinishing }
-        assertEquals(listOf(false, true, true), StandInServer.list(server.home(1), "devices").map { it.get("is_common").asBoolean })
+        val common = StandInServer.list(server.home(1), "devices").filter { it.get("is_common").asBoolean }.map { it.get("name").asString }
+        assertEquals(listOf("Desk plug", "Bedside lamp"), common)
     }
 
     @Test
