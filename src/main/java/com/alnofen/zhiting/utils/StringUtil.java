@@ -31,6 +31,12 @@ public class StringUtil {
         return attr == null ? "" : attr;
     }
 
+    /** The device type of a general Bluetooth module's type_pid ("" when unknown). */
+    public static String general2String(int typePid, Context context) {
+        String[] types = context.getResources().getStringArray(R.array.general_device_types);
+        return typePid >= 0 && typePid < types.length ? types[typePid] : "";
+    }
+
     /**
      * The page of a Bluetooth device's plugin with the device's parameters as its query.
      */
