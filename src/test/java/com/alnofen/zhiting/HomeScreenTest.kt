@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alnofen.zhiting.activity.HCDetailActivity
 import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.MainActivity
@@ -59,6 +60,7 @@ class HomeScreenTest {
         val main = homeAfterLogin()
         assertEquals("My Home", main.findViewById<TextView>(R.id.tvMyHome).text.toString())
         assertEquals(listOf("Common", "All", "Living room", "Bedroom"), main.tabs())
+        assertEquals(1, main.findViewById<ViewPager>(R.id.vpContent).currentItem)
         assertTrue(main.rows(3).containsAll(listOf("Desk plug:Off", "Bedside lamp:Offline", "Add device:")))
         assertFalse(main.rows(3).any { it.startsWith("Ceiling light") })
     }

@@ -21,6 +21,7 @@ import com.alnofen.zhiting.entity.home.DeviceListBean
 import com.alnofen.zhiting.entity.mine.LocationBean
 import com.alnofen.zhiting.entity.mine.LocationListBean
 import com.alnofen.zhiting.event.ChangeLayoutModeEvent
+import com.alnofen.zhiting.event.CommonNoDataEvent
 import com.alnofen.zhiting.event.DeviceDataEvent
 import com.alnofen.zhiting.event.OfflineEvent
 import com.alnofen.zhiting.event.RefreshHomeEvent
@@ -68,6 +69,7 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
 
     /** The rooms the tabs were built for; null before the first build. */
     private var tabLocations: List<LocationBean>? = null
+    private var commonTab: HomeItemFragment? = null
 
     companion object {
         /** The current user may add devices to the current home. */
@@ -143,7 +145,8 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
         vpContent?.offscreenPageLimit = titles.size
         vpContent?.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = titles.size
-            override fun getItem(position: Int): Fragment = HomeItemFragment.getInstance(locations.getOrNull(position - 2), position)
+            override fun getItem(position: Int): Fragment =
+                HomeItemFragment.getInstance(locations.getOrNull(position - 2), position).also { if (position == 0) commonTab = it }
             override fun getPageTitle(position: Int) = titles[position]
         }
         tabLayout?.setupWithViewPager(vpContent)
@@ -166,6 +169,12 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
     fun onRefreshHomeEvent(event: RefreshHomeEvent) {
         if (event.isRemoveHC) Constant.CurrentHome = null
         if (event.isShowLoading) refreshLayout?.autoRefresh() else loadHome()
+    }
+
+    /** The common tab was filled: while it is shown empty, the tab of all devices shows instead. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommonNoDataEvent(event: CommonNoDataEvent) {
+        if (vpContent?.currentItem == 0 && commonTab?.getDeviceList().isNullOrEmpty()) vpContent?.currentItem = 1
     }
 
     /** The homes in the database changed (e.g. fetched from the cloud after login). */
