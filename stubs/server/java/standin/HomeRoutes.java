@@ -36,6 +36,7 @@ final class HomeRoutes {
     static void register(StandInServer s) {
         s.route("POST", "/api/sessions/login", r -> {
             JsonObject b = r.json();
+            if ("1".equals(str(b, "login_type"))) return AccountRoutes.codeLogin(s, b);
             for (JsonObject u : list(s.state, "users"))
                 if (Objects.equals(str(u, "phone"), str(b, "phone")) && Objects.equals(str(u, "password"), str(b, "password"))) {
                     JsonObject info = u.deepCopy();

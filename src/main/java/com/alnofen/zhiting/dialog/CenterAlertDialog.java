@@ -24,6 +24,10 @@ public class CenterAlertDialog extends CommonBaseDialog {
         void onCancel();
     }
 
+    public static CenterAlertDialog newInstance(String content, String cancel, String confirm, boolean cancelable) {
+        return newInstance(null, content, cancel, confirm, cancelable);
+    }
+
     public static CenterAlertDialog newInstance(String title, String content, String cancel, String confirm) {
         return newInstance(title, content, cancel, confirm, true);
     }

@@ -109,8 +109,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         setTitleStr(title);
     }
 
+    /** Without the framework title bar, a layout's own tvTitleBarText shows the title. */
     public void setTitleStr(String title) {
+        TextView text = titleBar == null ? findViewById(R.id.tvTitleBarText) : null;
         if (titleBar != null) titleBar.setTitle(title);
+        else if (text != null) text.setText(title);
+    }
+
+    /** What the title bar's back arrow does (finish by default). */
+    public void setBackListener(View.OnClickListener listener) {
+        if (titleBar != null) titleBar.setLeftClickListener(listener);
     }
 
     public void setTitleStr(@StringRes int title) {
