@@ -60,7 +60,7 @@ class HomeScreenTest {
         val main = homeAfterLogin()
         assertEquals("My Home", main.findViewById<TextView>(R.id.tvMyHome).text.toString())
         assertEquals(listOf("Common", "All", "Living room", "Bedroom"), main.tabs())
-        assertEquals(1, main.findViewById<ViewPager>(R.id.vpContent).currentItem)
+        assertEquals(0, main.findViewById<ViewPager>(R.id.vpContent).currentItem) // the seeded common device keeps the Common tab
         assertTrue(main.rows(3).containsAll(listOf("Desk plug:Off", "Bedside lamp:Offline", "Add device:")))
         assertFalse(main.rows(3).any { it.startsWith("Ceiling light") })
     }

@@ -18,6 +18,14 @@ public class PluginsBean implements Serializable {
     public boolean is_newest;
     public SupportDevice support_device;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getDownload_url() {
+        return download_url;
+    }
+
     public String getVersion() {
         return version;
     }
