@@ -13,7 +13,8 @@ import com.google.gson.JsonObject;
 import java.util.Objects;
 
 /*
- * Cloud (data.json "captchas": every code sent {captcha_id, type, target, code}; "image_captcha": {required, answer}):
+ * Cloud (data.json "captchas": every code sent {captcha_id, type, target, code}; "image_captcha": {required}, answered
+ * with an image code of HomeRoutes' GET /api/captcha/image):
  *   POST /api/sessions/logout
  *   GET  /api/users/{uid}                          -> the user (no password)
  *   GET  /api/users/email?user_id=&email=          -> {is_bind}
@@ -23,7 +24,6 @@ import java.util.Objects;
  *   GET  /api/captcha?type=&target=&country_code=[&captcha_id=&captcha=]  SMS code -> {captcha_id}; 2031 while
  *                                   image_captcha.required and no right image answer; register of a known phone 2001,
  *                                   login/forget_password of an unknown one 2002
- *   GET  /api/captcha/image?type=                  -> {captcha_id, captcha_base64}
  *   POST /api/users  {country_code, phone, password, captcha, captcha_id}  register -> {user_info}
  *   PUT  /api/users/forget_password  {country_code, phone, new_password, captcha, captcha_id}
  *   (POST /api/sessions/login with login_type 1 checks the SMS code instead of the password: codeLogin)
@@ -32,8 +32,6 @@ import java.util.Objects;
  *     POST /sa/api/value_added_services {area_id, message_type}  claims the free quota
  */
 final class AccountRoutes {
-    static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgqGcAAAGEAQEuYm5QAAAAAElFTkSuQmCC";
-
     static void register(StandInServer s) {
         s.route("POST", "/api/sessions/logout", r -> ok(null));
         s.route("GET", "/api/users/email", r -> ok(obj("is_bind", owner(s, r.q("email")) != null)));
@@ -62,15 +60,10 @@ final class AccountRoutes {
             JsonObject u = user(s, r.p("uid"));
             return ok(obj("captcha_id", send(s, r.q("type"), r.q("email") != null ? r.q("email") : str(u, "email"))));
         });
-        s.route("GET", "/api/captcha/image", r -> {
-            JsonObject img = s.state.getAsJsonObject("image_captcha");
-            img.addProperty("captcha_id", "img-" + System.nanoTime());
-            return ok(obj("captcha_id", str(img, "captcha_id"), "captcha_base64", PNG));
-        });
         s.route("GET", "/api/captcha", r -> {
             JsonObject img = s.state.getAsJsonObject("image_captcha");
             if (img.get("required").getAsBoolean()) {
-                if (r.q("captcha_id") == null || !r.q("captcha_id").equals(str(img, "captcha_id")) || !str(img, "answer").equals(r.q("captcha")))
+                if (list(s.state, "image_captchas").stream().noneMatch(c -> Objects.equals(str(c, "captcha_id"), r.q("captcha_id")) && Objects.equals(str(c, "code"), r.q("captcha"))))
                     return fail(2031, "Please pass the image check first");
                 img.addProperty("required", false);
             }

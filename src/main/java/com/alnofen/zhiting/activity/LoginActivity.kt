@@ -13,21 +13,29 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.contract.LoginContract
+import com.alnofen.zhiting.activity.model.VerificationModel
 import com.alnofen.zhiting.activity.presenter.LoginPresenter
+import com.alnofen.zhiting.entity.mine.CaptchaBean
 import com.alnofen.zhiting.entity.mine.LoginBean
 import com.alnofen.zhiting.entity.mine.RegisterPost
 import com.alnofen.zhiting.event.FinishLoginEvent
+import com.alnofen.zhiting.event.ForgetPwdEvent
 import com.alnofen.zhiting.utils.AllRequestUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.baseutil.SpUtil
 import com.app.main.framework.baseutil.toast.ToastUtil
 import com.app.main.framework.baseview.MVPBaseActivity
 import com.app.main.framework.gsonutils.GsonConverter
+import com.app.main.framework.httputil.NameValuePair
+import com.app.main.framework.httputil.RequestDataCallback
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
- * Logs the cloud user in with country code, phone and password; then fetches the user's homes and closes.
+ * Logs the cloud user in with country code, phone and password (or, on the SMS-code tab, with a code entered in
+ * VerificationActivity); then fetches the user's homes and closes. Forget password sends a code to reset the password
+ * to the one typed in.
  */
 class LoginActivity : MVPBaseActivity<LoginContract.View, LoginPresenter>(), LoginContract.View {
     @BindView(R.id.tvArea) @JvmField var tvArea: TextView? = null
@@ -54,7 +62,23 @@ class LoginActivity : MVPBaseActivity<LoginContract.View, LoginPresenter>(), Log
 
     override fun initUI() {
         SpUtil.get("phone_num")?.let { etPhone?.setText(it) }
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                llPassword?.visibility = if (tab.position == 0) View.VISIBLE else View.GONE
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
     }
+
+    override fun bindEventBus() = true
+
+    @Subscribe
+    fun onFinishLogin(event: FinishLoginEvent) = finish()
+
+    @Subscribe
+    fun onForgetPwd(event: ForgetPwdEvent) = etPhone?.setText(event.getUserName())
 
     @OnClick(R.id.tvArea, R.id.ivArea, R.id.ivBack, R.id.ivVisible, R.id.llLogin, R.id.tvBind, R.id.tvForget)
     fun onClick(view: View) {
@@ -67,16 +91,24 @@ class LoginActivity : MVPBaseActivity<LoginContract.View, LoginPresenter>(), Log
                 etPassword?.setSelection(etPassword?.length() ?: 0)
             }
             R.id.llLogin -> login()
+            R.id.tvBind -> switchToActivity(BindCloudActivity::class.java)
+            R.id.tvForget -> when {
+                etPhone?.text.isNullOrBlank() -> ToastUtil.show(getString(R.string.login_input_phone))
+                etPassword?.text.isNullOrEmpty() -> ToastUtil.show(getString(R.string.login_input_new_pwd))
+                else -> sendCode("forget_password", etPassword?.text.toString())
+            }
         }
     }
 
     private fun login() {
         val phone = etPhone?.text.toString().trim()
         val password = etPassword?.text.toString()
+        val byCode = tabLayout?.selectedTabPosition == 1
         when {
             phone.isEmpty() -> ToastUtil.show(getString(R.string.login_input_phone))
-            password.isEmpty() -> ToastUtil.show(getString(R.string.login_input_pwd))
+            !byCode && password.isEmpty() -> ToastUtil.show(getString(R.string.login_input_pwd))
             ivSel?.isChecked != true -> ToastUtil.show(getString(R.string.login_agree_first))
+            byCode -> sendCode("login", null)
             else -> {
                 rbLogin?.visibility = View.VISIBLE
                 val post = RegisterPost(phone, password)
@@ -84,6 +116,19 @@ class LoginActivity : MVPBaseActivity<LoginContract.View, LoginPresenter>(), Log
                 mPresenter?.login(GsonConverter.getGson().toJson(post))
             }
         }
+    }
+
+    /** Has the cloud send an SMS code of this type to the phone, then opens VerificationActivity to enter it. */
+    private fun sendCode(type: String, password: String?) {
+        val phone = etPhone?.text.toString().trim()
+        val cc = tvArea?.text.toString().removePrefix("+")
+        val params = listOf(NameValuePair("type", type), NameValuePair("target", phone), NameValuePair("country_code", cc))
+        VerificationModel().getCaptcha(params, object : RequestDataCallback<CaptchaBean>() {
+            override fun onSuccess(obj: CaptchaBean?) =
+                VerificationActivity.start(this@LoginActivity, type, phone, cc, obj?.captcha_id, password, 60000, 1)
+
+            override fun onFailed(errorCode: Int, errorMessage: String?) = ToastUtil.show(errorMessage)
+        })
     }
 
     fun onPhoneChanged(text: CharSequence?) {

@@ -71,9 +71,9 @@ class ChangeEmailTest : AccountTestSupport() {
         server.state.getAsJsonObject("image_captcha").addProperty("required", true)
         val activity = toStep2(1, R.id.rbPhone)
         waitFor { activity.supportFragmentManager.findFragmentByTag("VerificationDialog") != null }
-        dialogView<CustomEditTextView>(activity, "VerificationDialog", R.id.cetv).setText("ab12")
+        dialogView<CustomEditTextView>(activity, "VerificationDialog", R.id.cetv).setText("1234")
         tap(dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm))
         waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
-        assertEquals("ab12", server.requests("GET", "/api/captcha").last().q("captcha"))
+        assertEquals("1234", server.requests("GET", "/api/captcha").last().q("captcha"))
     }
 }

@@ -2,11 +2,15 @@ package com.alnofen.zhiting.account
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.VerificationActivity
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.widget.CustomEditTextView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer.obj
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +41,7 @@ class VerificationTest : AccountTestSupport() {
         enter(activity, "123456")
         waitFor { activity.isFinishing }
         assertEquals("13900000002", UserUtils.getPhone())
-        assertEquals("secret1", server.state.getAsJsonArray("users")[1].asJsonObject.get("password").asString)
+        assertEquals("secret1", server.state.getAsJsonArray("users").last().asJsonObject.get("password").asString)
     }
 
     @Test
@@ -49,6 +54,28 @@ class VerificationTest : AccountTestSupport() {
         enter(activity, "123456")
         waitFor { activity.isFinishing }
         assertEquals(1, UserUtils.getCloudUserId())
+    }
+
+    @Test
+    fun loginScreenOpensItForCodeLoginAndForgottenPassword() {
+        UserUtils.saveUser(null)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etPhone).setText("13800000001")
+        login.findViewById<CheckBox>(R.id.ivSel).isChecked = true
+        login.findViewById<TabLayout>(R.id.tabLayout).run { selectTab(getTabAt(1)) }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.llPassword).visibility)
+        tap(login.findViewById(R.id.llLogin))
+        var started: Intent? = null
+        waitFor { shadowOf(login).nextStartedActivity?.also { started = it } != null }
+        assertEquals(lastCode().get("captcha_id").asString, started!!.getStringExtra("captcha_id"))
+        enter(Robolectric.buildActivity(VerificationActivity::class.java, started).setup().get(), lastCode().get("code").asString)
+        waitFor { login.isFinishing }
+        assertEquals(1, UserUtils.getCloudUserId())
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        again.findViewById<EditText>(R.id.etPassword).setText("newpass1")
+        tap(again.findViewById(R.id.tvForget))
+        waitFor { shadowOf(again).nextStartedActivity?.also { started = it } != null }
+        assertEquals(listOf("forget_password", "13800000001", "newpass1"), listOf("type", "target", "password").map { started!!.getStringExtra(it) })
     }
 
     @Test
