@@ -66,7 +66,7 @@ class DeviceNotificationManagementActivity :
      * The request asks for the opposite of the switch's current state. The switch itself only
      * changes in setNotificationSettingSuccess, so a failed request leaves it untouched.
      */
-    @OnClick(R.id.llAll)
+    @OnClick(R.id.flSwitch1)
     fun onClick(view: View) {
         //设备通知设置
         switch1?.let { mPresenter?.setNotificationSetting(!it.isChecked) }

@@ -203,12 +203,12 @@ class MessageCenterActivity : MVPBaseActivity<MessageCenterContract.View, Messag
                     deleteData.clear()
                     //初始状态就加载了fragments，这里更新fragment中的页签数据
                     for (i in titles.indices) {
-                        fragments[i].messageCenterTabBean = (titles[i])
+                        fragments[i].setMessageCenterTabBean(titles[i])
                     }
                 } else {
                     //初始状态就加载了fragments，这里更新fragment中的页签数据
                     for (i in titles.indices) {
-                        fragments[i].messageCenterTabBean = (titles[i])
+                        fragments[i].setMessageCenterTabBean(titles[i])
                     }
                 }
             }

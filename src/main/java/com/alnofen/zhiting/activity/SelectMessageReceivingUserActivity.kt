@@ -212,7 +212,7 @@ class SelectMessageReceivingUserActivity : MVPBaseActivity<SelectMessageReceivin
         }
     }
 
-    @OnClick(R.id.ivSelectedAll, R.id.viewAllSelected)
+    @OnClick(R.id.ivSelectedAll, R.id.tvSelectAll)
     fun onClickedSelectedAll(view: View) {
         if (mData.isNullOrEmpty()) return
         // Members who can't be reached are always cleared. That means unbound members unless
@@ -220,7 +220,7 @@ class SelectMessageReceivingUserActivity : MVPBaseActivity<SelectMessageReceivin
         // gets the opposite of the current select-all state.
         mData.forEachIndexed { index, memberInfo ->
             if (memberInfo.message_type != 3) {
-                if (!memberInfo.is_bind()) {
+                if (!memberInfo.is_bind) {
                     mData[index].selected = false
                     return@forEachIndexed
                 }

@@ -182,17 +182,17 @@ class SelectMessageSendingMethodActivity : MVPBaseActivity<SelectMessageSendingM
     // A null info leaves both rows as they are. Only types 1 and 2 change the UI.
     if (info != null){
       if (messageType == 1){
-          tvMsgTips?.text = if (info.is_receive()) "可发送到用户云端账号手机号" else "请先领取开通短信服务"
+          tvMsgTips?.text = if (info.is_receive) "可发送到用户云端账号手机号" else "请先领取开通短信服务"
           // The unclaimed color is the same RGB with alpha 0x59 (89/255, about 35%), so the label
           // looks dimmed.
-          tvSendMsg?.setTextColor(Color.parseColor(if (info.is_receive()) "#3F4663" else "#593F4663"))
-          tvToGetMsg?.visibility = if (info.is_receive()) View.GONE else View.VISIBLE
-          ivSendMsgRightArrow?.visibility = if (info.is_receive()) View.VISIBLE else View.GONE
+          tvSendMsg?.setTextColor(Color.parseColor(if (info.is_receive) "#3F4663" else "#593F4663"))
+          tvToGetMsg?.visibility = if (info.is_receive) View.GONE else View.VISIBLE
+          ivSendMsgRightArrow?.visibility = if (info.is_receive) View.VISIBLE else View.GONE
       }else if (messageType == 2){
-        tvEmailTips?.text = if (info.is_receive()) "可发送到用户绑定的邮箱" else "请先领取开通邮件服务"
-        tvSendEmail?.setTextColor(Color.parseColor(if (info.is_receive()) "#3F4663" else "#593F4663"))
-        tvToGetEmail?.visibility = if (info.is_receive()) View.GONE else View.VISIBLE
-        ivEmailRightArrow?.visibility = if (info.is_receive()) View.VISIBLE else View.GONE
+        tvEmailTips?.text = if (info.is_receive) "可发送到用户绑定的邮箱" else "请先领取开通邮件服务"
+        tvSendEmail?.setTextColor(Color.parseColor(if (info.is_receive) "#3F4663" else "#593F4663"))
+        tvToGetEmail?.visibility = if (info.is_receive) View.GONE else View.VISIBLE
+        ivEmailRightArrow?.visibility = if (info.is_receive) View.VISIBLE else View.GONE
       }
     }
   }

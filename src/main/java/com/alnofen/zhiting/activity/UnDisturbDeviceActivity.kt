@@ -93,7 +93,7 @@ class UnDisturbDeviceActivity : MVPBaseActivity<UnDisturbDeviceContract.View, Un
         if (cbAllDevice != null && allDeviceIsChecked == cbAllDevice!!.isChecked) return // 状态没变化
         cbAllDevice?.isChecked = allDeviceIsChecked
         cbPartDevice?.isChecked = !allDeviceIsChecked
-        mUnDisturbSettingBean?.set_all_device(allDeviceIsChecked)
+        mUnDisturbSettingBean?.is_all_device = allDeviceIsChecked
         mPresenter?.updateUnDisturbSetting(GsonConverter.getGson().toJson(mUnDisturbSettingBean)) // 更新设置
         // The list is switched right away, without waiting for updateUnDisturbSettingSuccess.
         mAdapter?.setAllDeviceOpen(allDeviceIsChecked) // 是否全部开启
@@ -138,7 +138,7 @@ class UnDisturbDeviceActivity : MVPBaseActivity<UnDisturbDeviceContract.View, Un
             for (i in 0 until data.getDevices().size) {
                 // Devices are editable only in "part device" mode. If the setting is null, each
                 // device keeps the enable flag it was returned with.
-                data.getDevices()[i].setEnable(!mUnDisturbSettingBean!!.is_all_device()) // 勾选设备的时候设备可以操作其他时不可操作
+                data.getDevices()[i].setEnable(!mUnDisturbSettingBean!!.is_all_device) // 勾选设备的时候设备可以操作其他时不可操作
             }
         }
         mAdapter?.setNewData(data.getDevices())
@@ -177,8 +177,8 @@ class UnDisturbDeviceActivity : MVPBaseActivity<UnDisturbDeviceContract.View, Un
             mUnDisturbSettingBean!!.repeat_date = "1234567" // repeat_type为1时，重复日期设为周一至周日
         }
         // A null setting leaves both options unchecked.
-        cbAllDevice?.isChecked = mUnDisturbSettingBean != null && mUnDisturbSettingBean!!.is_all_device()
-        cbPartDevice?.isChecked = mUnDisturbSettingBean != null && !mUnDisturbSettingBean!!.is_all_device()
+        cbAllDevice?.isChecked = mUnDisturbSettingBean != null && mUnDisturbSettingBean!!.is_all_device
+        cbPartDevice?.isChecked = mUnDisturbSettingBean != null && !mUnDisturbSettingBean!!.is_all_device
         // The device list is requested only after the setting arrives, so the enable flags set for
         // each device can use mUnDisturbSettingBean.
         mPresenter?.getUnDisturbDeviceSetting(true) // 获取勿扰设备列表

@@ -218,10 +218,10 @@ class MessageCenterItemFragment : MVPBaseFragment<MessageCenterItemFragmentContr
                             if (messageCenterTabBean?.type != 0 && it.type != messageCenterTabBean?.type) {
                                 return
                             }
-                            // Drops a pushed message whose id is not above the top row's id. New
-                            // messages go in at index 0 and paging reads from the last row, so the
-                            // top row holds the highest id.
-                            if ((mMessageAdapter?.data?.get(0)?.id ?: 0) >= it.id) {
+                            // Drops a pushed message whose id is not above the top row's id (none
+                            // in an empty list). New messages go in at index 0 and paging reads
+                            // from the last row, so the top row holds the highest id.
+                            if ((mMessageAdapter?.data?.getOrNull(0)?.id ?: 0) >= it.id) {
                                 LogUtil.e(
                                     TAG,
                                     "收到WS消息 已经存在该数据了，不做重复添加,$it"
@@ -391,7 +391,7 @@ class MessageCenterItemFragment : MVPBaseFragment<MessageCenterItemFragmentContr
                     val id = data[i]?.id
                     if (msgId != null && id == msgId) {
                         mMessageAdapter.data[i].is_read = true
-                        return
+                        break
                     }
                 }
             }

@@ -1,0 +1,3 @@
+package com.alnofen.zhiting.event
+
+class SwitchHomeEvent(val homeId: Long)
