@@ -85,7 +85,7 @@ class CustomerServiceCenterActivity :
     }
 
     override fun bindEventBus(): Boolean {
-        return true
+        return false
     }
 
     override fun initUI() {
