@@ -1,0 +1,81 @@
+package com.alnofen.zhiting.activity
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.websocket.IWebSocketListener
+import com.alnofen.zhiting.websocket.WSocketManager
+import com.google.gson.JsonParser
+import okhttp3.Response
+import okhttp3.WebSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.MessageRoutes
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MessageDetailTest {
+    private val env = MessagesEnv()
+
+    @After
+    fun tearDown() {
+        WSocketManager.getInstance().close()
+        env.stop()
+    }
+
+    private fun text(a: MessageCenterMessageDetailActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsLabelDeviceHomeTimeAndContentForItsSubtype() {
+        val a = Robolectric.buildActivity(MessageCenterMessageDetailActivity::class.java, Intent().putExtra("id", 1)).setup().get()
+        waitFor { text(a, R.id.tvMessageTitle) == "Device alarm" }
+        assertEquals("设备告警", text(a, R.id.tvNotificationType))
+        assertEquals("Ceiling light", text(a, R.id.tvDeviceName))
+        assertEquals("My Home", text(a, R.id.tvHomeName))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(1700000000000)), text(a, R.id.tvActionTime))
+        assertEquals("Ceiling light reported an alarm", text(a, R.id.tvMessageDetail))
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.viewCheckDeviceStatusTips).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ivAlarm).visibility)
+
+        val b = Robolectric.buildActivity(MessageCenterMessageDetailActivity::class.java, Intent().putExtra("id", 2)).setup().get()
+        waitFor { text(b, R.id.tvMessageTitle) == "Member joined" }
+        assertEquals("成员变更", text(b, R.id.tvNotificationType))
+        assertEquals(View.GONE, b.findViewById<View>(R.id.rlDeviceName).visibility)
+        assertEquals(View.GONE, b.findViewById<View>(R.id.ivAlarm).visibility)
+    }
+
+    @Test
+    fun aPushedPopUpMessagePostsANotificationThatOpensItsDetail() {
+        var open = false
+        WSocketManager.getInstance().addWebSocketListener(object : IWebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) { open = true }
+        })
+        WSocketManager.getInstance().start()
+        waitFor { open }
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        MessageRoutes.addMessage(env.server, JsonParser.parseString("""{"id":40,"home_id":1,"type":1,"sub_type":2,"title":"Device offline",
+            "content":"Desk plug went offline","device_id":2,"created_time":1700003000,"pop_up":false}""").asJsonObject)
+        MessageRoutes.addMessage(env.server, JsonParser.parseString("""{"id":41,"home_id":1,"type":1,"sub_type":1,"title":"Smoke alarm",
+            "content":"Smoke in the living room","device_id":1,"created_time":1700003100,"pop_up":true}""").asJsonObject)
+        waitFor { shadowOf(nm).allNotifications.isNotEmpty() }
+        Thread.sleep(100)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val n = shadowOf(nm).allNotifications.single()
+        assertEquals("Smoke alarm", shadowOf(n).contentTitle)
+        val intent = shadowOf(n.contentIntent).savedIntent
+        val a = Robolectric.buildActivity(MessageCenterMessageDetailActivity::class.java, intent).setup().get()
+        waitFor { text(a, R.id.tvMessageDetail) == "Smoke in the living room" }
+        assertEquals("设备告警", text(a, R.id.tvNotificationType))
+    }
+}

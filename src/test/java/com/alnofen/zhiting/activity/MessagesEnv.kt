@@ -1,0 +1,56 @@
+package com.alnofen.zhiting.activity
+
+import android.os.Looper
+import com.alnofen.zhiting.config.HttpUrlConfig
+import com.alnofen.zhiting.entity.mine.UserInfoBean
+import com.app.main.framework.config.Constant
+import com.app.main.framework.config.HttpBaseUrl
+import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
+import com.alnofen.zhiting.utils.UserUtils
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The stand-in, the seeded user logged in and a seeded home current, as the login and home switch leave them. */
+class MessagesEnv {
+    val server: StandInServer = StandInServer().start()
+
+    init {
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
+        UserUtils.saveUser(StandInServer.GSON.fromJson(server.state.getAsJsonArray("users")[0], UserInfoBean::class.java))
+        useHome(1)
+    }
+
+    fun useHome(id: Long) {
+        val h = server.home(id)
+        val m = h.getAsJsonArray("members")[0].asJsonObject
+        val home = StandInServer.GSON.fromJson(h, HomeCompanyBean::class.java)
+        home.area_id = id
+        home.sa_user_token = m.get("sa_user_token").asString
+        home.user_id = m.get("user_id").asInt
+        Constant.CurrentHome = home
+        HttpUrlConfig.baseSAUrl = home.sa_lan_address
+        HttpUrlConfig.apiSAUrl = home.sa_lan_address + "/api/"
+        HttpConfig.clearHeader()
+        HttpConfig.addAreaIdHeader("Area-ID", id.toString())
+        HttpConfig.addAreaIdHeader("smart-assistant-token", home.sa_user_token)
+    }
+
+    fun message(id: Int): JsonObject = server.state.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("id").asInt == id }
+
+    fun stop() = server.shutdown()
+
+    companion object {
+        /** Idles the main looper until the replies of the stand-in have arrived and [done] holds. */
+        fun waitFor(done: () -> Boolean) {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(10)
+            }
+            assertTrue("condition not reached", done())
+        }
+    }
+}
