@@ -165,7 +165,7 @@ class MessageCenterItemFragment : MVPBaseFragment<MessageCenterItemFragmentContr
     }
 
     private fun initWebSocket() {
-        mWebSocketListener = object : IWebSocketListener {
+        mWebSocketListener = object : IWebSocketListener() {
             override fun onMessage(webSocket: WebSocket, msg: String) {
                 handleMessage(msg)
             }
