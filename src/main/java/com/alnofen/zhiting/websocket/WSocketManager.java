@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.alnofen.zhiting.event.OfflineEvent;
 import com.alnofen.zhiting.event.SocketStatusEvent;
+import com.alnofen.zhiting.utils.NotificationsUtils;
+import com.app.main.framework.baseview.BaseApplication;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
 
@@ -49,6 +51,7 @@ public class WSocketManager {
                 .url((address.startsWith("http") ? address.replaceFirst("^http", "ws") : "ws://" + address) + "/ws");
         if (home.getSa_user_token() != null) request.header("smart-assistant-token", home.getSa_user_token());
         isConnecting = true;
+        NotificationsUtils.createNotificationChannel(BaseApplication.getContext());
         webSocket = client.newWebSocket(request.build(), new SocketListener());
     }
 
@@ -90,6 +93,7 @@ public class WSocketManager {
             if (ws != webSocket) return;
             mainHandler.post(() -> {
                 for (IWebSocketListener l : listeners) l.onMessage(ws, text);
+                NotificationsUtils.handleWebSocketMessage(BaseApplication.getContext(), text);
             });
         }
 
