@@ -45,7 +45,7 @@ public final class MessageRoutes {
         });
         s.saRoute("PUT", "/sa/api/messages/read", (r, h) -> {
             messages(s, h).forEach(m -> m.addProperty("is_read", true));
-            return ok(null);
+            return ok(new JsonObject());
         });
         s.saRoute("GET", "/sa/api/messages/{id}", (r, h) -> {
             for (JsonObject m : messages(s, h)) if (r.p("id").equals(str(m, "id"))) {
@@ -62,7 +62,7 @@ public final class MessageRoutes {
             s.saRoute("PUT", "/sa/api/message_settings/" + k, (r, h) -> {
                 JsonObject old = settings(s, h).getAsJsonObject(k);
                 r.json().entrySet().forEach(e -> { if (old.has(e.getKey())) old.add(e.getKey(), e.getValue()); });
-                return ok(null);
+                return ok(new JsonObject());
             });
         }
         s.saRoute("GET", "/sa/api/message_settings/notification_state", (r, h) -> {
@@ -75,7 +75,7 @@ public final class MessageRoutes {
         s.saRoute("PUT", "/sa/api/notification_devices", (r, h) -> {
             boolean p = r.json().get("permission").getAsBoolean();
             list(h, "devices").forEach(d -> settings(s, h).getAsJsonObject("device_notify").addProperty(str(d, "id"), p));
-            return ok(null);
+            return ok(new JsonObject());
         });
         s.saRoute("PUT", "/sa/api/notification_devices/{id}", (r, h) -> switchDevice(s, h, r.p("id"), "device_notify", r.json().get("permission")));
         s.saRoute("GET", "/sa/api/undisturb_devices", (r, h) -> deviceList(s, h, "undisturb_devices", "state", new JsonObject()));
@@ -106,12 +106,12 @@ public final class MessageRoutes {
                 ok(obj("config_key", "customer_service_notify", "config_value", service(s, h).get("config_value"))));
         s.saRoute("PUT", "/sa/api/customer_service/notification_setting", (r, h) -> {
             service(s, h).add("config_value", r.json().get("config_value"));
-            return ok(null);
+            return ok(new JsonObject());
         });
         s.saRoute("GET", "/sa/api/customer_service/notification_users", (r, h) -> ok(obj("user_id", service(s, h).get("user_ids"))));
         s.saRoute("PUT", "/sa/api/customer_service/notification_users", (r, h) -> {
             service(s, h).add("user_ids", r.json().get("user_id"));
-            return ok(null);
+            return ok(new JsonObject());
         });
         s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> {
             for (JsonObject v : list(s.state, "value_added_services"))
@@ -152,7 +152,7 @@ public final class MessageRoutes {
     private static okhttp3.mockwebserver.MockResponse switchDevice(StandInServer s, JsonObject h, String id, String key, JsonElement value) {
         if (list(h, "devices").stream().noneMatch(d -> id.equals(str(d, "id")))) return fail(5003, "No such device");
         settings(s, h).getAsJsonObject(key).add(id, value);
-        return ok(null);
+        return ok(new JsonObject());
     }
 
     /** The home's message settings, created with everything on (do-not-disturb off) on first use. */

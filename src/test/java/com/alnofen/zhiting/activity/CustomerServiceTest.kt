@@ -48,9 +48,9 @@ class CustomerServiceTest {
         val a = Robolectric.buildActivity(CustomerServiceCenterSettingActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvUser)
         waitFor { rv.adapter!!.itemCount == 2 }
-        a.findViewById<View>(R.id.tvEdit).performClick()
+        MessagesEnv.click(a.findViewById(R.id.tvEdit))
         row(rv, 1).performClick()
-        a.findViewById<View>(R.id.tvSave).performClick()
+        MessagesEnv.click(a.findViewById(R.id.tvSave))
         val service = env.server.state.getAsJsonArray("customer_service")[0].asJsonObject
         waitFor { service.getAsJsonArray("user_ids").size() == 2 }
         a.findViewById<View>(R.id.flSwitch1).performClick()

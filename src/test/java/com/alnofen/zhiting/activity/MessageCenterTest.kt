@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
 import com.alnofen.zhiting.adapter.MessageAdapter
+import com.alnofen.zhiting.entity.mine.MessageCenterTabBean
 import com.alnofen.zhiting.fragment.MessageCenterItemFragment
 import com.alnofen.zhiting.websocket.IWebSocketListener
 import com.alnofen.zhiting.websocket.WSocketManager
@@ -36,8 +37,10 @@ class MessageCenterTest {
     private fun start(index: Int): MessageCenterActivity =
         Robolectric.buildActivity(MessageCenterActivity::class.java, Intent().putExtra("key_index", index)).setup().get()
 
-    private fun fragment(a: MessageCenterActivity, index: Int): MessageCenterItemFragment =
-        a.supportFragmentManager.fragments.filterIsInstance<MessageCenterItemFragment>()[index]
+    /** The page of tab type [type] (0 all, 1 alarms/reminders, 2 home/company). */
+    private fun fragment(a: MessageCenterActivity, type: Int): MessageCenterItemFragment =
+        a.supportFragmentManager.fragments.filterIsInstance<MessageCenterItemFragment>()
+            .first { f -> (f.requireArguments().getSerializable("key_title") as MessageCenterTabBean).type == type }
 
     private fun rvOf(a: MessageCenterActivity, index: Int): RecyclerView = fragment(a, index).requireView().findViewById(R.id.recyclerView)
 

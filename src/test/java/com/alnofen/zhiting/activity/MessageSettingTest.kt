@@ -3,6 +3,7 @@ package com.alnofen.zhiting.activity
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingTest {
@@ -49,14 +50,14 @@ class MessageSettingTest {
         waitFor { a.supportFragmentManager.fragments.any { it is DialogFragment } }
         val d = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
         pick(d.findViewById(R.id.pvHour), "22"); pick(d.findViewById(R.id.pvMinute), "30")
-        d.findViewById<View>(R.id.cvEndTime).performClick()
+        MessagesEnv.click(d.findViewById(R.id.cvEndTime))
         pick(d.findViewById(R.id.pvHour), "07"); pick(d.findViewById(R.id.pvMinute), "00")
         assertEquals(View.VISIBLE, d.findViewById<View>(R.id.tvNextDay).visibility)
         d.findViewById<View>(R.id.tvTodo).performClick()
         waitFor { a.findViewById<TextView>(R.id.tvActionTimeState).text.toString() == "22:30-next day 07:00" }
 
         a.findViewById<View>(R.id.tvRepeatState).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 1, 1) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
         waitFor { settings("undisturb").get("repeat_date").asString == "12345" }
 
         a.finish()

@@ -40,9 +40,19 @@ class MessagesEnv {
 
     fun message(id: Int): JsonObject = server.state.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("id").asInt == id }
 
-    fun stop() = server.shutdown()
+    /** Idles first, so that the click debounce of the bindings is re-enabled for the next test. */
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.shutdown()
+    }
 
     companion object {
+        /** Taps [v] as a user would, letting the main thread run before the next tap. */
+        fun click(v: android.view.View) {
+            v.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         /** Idles the main looper until the replies of the stand-in have arrived and [done] holds. */
         fun waitFor(done: () -> Boolean) {
             repeat(300) {
