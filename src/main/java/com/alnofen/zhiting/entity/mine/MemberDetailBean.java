@@ -9,6 +9,7 @@ public class MemberDetailBean implements Serializable {
     private int user_id;
     private String nickname;
     private String role;
+    private boolean is_owner;
 
     public int getUser_id() {
         return user_id;
@@ -20,5 +21,9 @@ public class MemberDetailBean implements Serializable {
 
     public String getRole() {
         return role;
+    }
+
+    public boolean isIs_owner() {
+        return is_owner;
     }
 }
