@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -210,6 +211,11 @@ public class DeviceDetailActivity extends MVPBaseActivity<DLWebContract.View, DL
 
     void onClick(View view) {
         if (view.getId() == R.id.tv_retry) loadPage();
+        if (view.getId() == R.id.rlSoftWareUpgrade) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 3);
+            switchToActivity(SoftwareUpgradeActivity.class, bundle);
+        }
     }
 
     /** Deletes the device from the SA after confirmation; the home list is then refreshed. */

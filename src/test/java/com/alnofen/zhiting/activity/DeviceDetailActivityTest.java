@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnofen.zhiting.R;
 
 import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
+import com.alnofen.zhiting.fragment.HomeItemFragment;
+import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
 import com.app.main.framework.httputil.comfig.HttpConfig;
@@ -28,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,6 +44,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailActivityTest {
     private StandInServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +63,8 @@ public class DeviceDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         server.shutdown();
     }
 
@@ -60,6 +72,21 @@ public class DeviceDetailActivityTest {
     private ActivityController<DeviceDetailActivity> open(String pluginPath, DeviceMultipleBean bean) {
         Intent intent = new Intent().putExtra("plugin_path", pluginPath).putExtra("bean", bean);
         return Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
+    }
+
+    /** The rows of the launcher's "all" tab. */
+    private static List<View> rows(MainActivity main) {
+        List<View> rows = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            RecyclerView rv = ((HomeItemFragment) f).recyclerView;
+            if (f.getArguments().getInt("key_pos") == 1) for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View row(MainActivity main, String name) {
+        for (View r : rows(main)) if (name.equals(((TextView) r.findViewById(R.id.tvName)).getText().toString())) return r;
+        return null;
     }
 
     private DeviceMultipleBean device(String iid) {
@@ -75,12 +102,22 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
-    public void openDevice_showsItsPluginPage_andDeleteRemovesItFromTheSA() throws Exception {
-        DeviceDetailActivity a = open("file:///data/plugins/demo.light/index.html", device("light-0001")).get();
+    public void deviceOpenedFromTheHomeList_showsItsPluginPage_andDeleteRemovesItFromTheSAAndTheList() throws Exception {
+        SpUtil.put("demo.light", "{\"version\":\"1.2.0\"}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(home);
+        MainActivity main = home.get();
+        await(() -> row(main, "Ceiling light") != null);
+        row(main, "Ceiling light").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<DeviceDetailActivity> detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        started.add(detail);
+        DeviceDetailActivity a = detail.get();
 
         assertEquals("Ceiling light", a.tvName.getText().toString());
         assertEquals(View.GONE, a.llSA.getVisibility());
-        assertEquals("file:///data/plugins/demo.light/index.html?device_id=1&iid=light-0001&pluginId=demo.light&token=sa-token-home-alex",
+        String dir = a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/plugins/demo.light";
+        assertEquals("file://" + dir + "/index.html?device_id=1&iid=light-0001&pluginId=demo.light&token=sa-token-home-alex",
                 shadowOf(a.webView).getLastLoadedUrl());
 
         a.tvDelete.performClick();
@@ -88,6 +125,7 @@ public class DeviceDetailActivityTest {
         await(a::isFinishing);
         assertEquals(null, server.device("light-0001"));
         assertEquals(1, server.requests("DELETE", "/sa/api/devices/1").size());
+        await(() -> row(main, "Ceiling light") == null && row(main, "Desk plug") != null);
     }
 
     @Test
@@ -97,6 +135,10 @@ public class DeviceDetailActivityTest {
         assertEquals(View.VISIBLE, a.llSA.getVisibility());
         assertEquals(View.GONE, a.llCommonDevice.getVisibility());
         assertEquals("Smart hub", a.tvSATitle.getText().toString());
+        a.rlSoftWareUpgrade.performClick();
+        Intent upgrade = shadowOf(a).getNextStartedActivity();
+        assertEquals(SoftwareUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(3, upgrade.getIntExtra("type", 0));
 
         DeviceDetailActivity b = open("", device("plug-0001")).get();
         assertEquals(View.VISIBLE, b.errorView.getVisibility());

@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.device
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.CommonDeviceSetActivity
 import com.alnofen.zhiting.activity.ConfigNetworkWebActivity
+import com.alnofen.zhiting.activity.MainActivity
 import com.alnofen.zhiting.activity.ScanDevice2Activity
 import com.alnofen.zhiting.activity.SoftwareUpgradeActivity
 import com.alnofen.zhiting.config.HttpUrlConfig
@@ -23,7 +25,8 @@ import com.alnofen.zhiting.dialog.UpdateFirmwareDialog
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean
 import com.alnofen.zhiting.entity.home.DeviceTypeDeviceBean
 import com.alnofen.zhiting.entity.mine.UserInfoBean
-import com.alnofen.zhiting.event.CommonDeviceDataEvent
+import com.alnofen.zhiting.fragment.HomeFragment
+import com.alnofen.zhiting.fragment.HomeItemFragment
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.config.Constant
@@ -31,7 +34,6 @@ import com.app.main.framework.config.HttpBaseUrl
 import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.Gson
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import standin.StandInLock
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +73,7 @@ class DeviceAddTest {
 
     @After
     fun tearDown() {
+        idle()
         controllers.reversed().forEach { it.pause().stop().destroy() }
         server.shutdown()
     }
@@ -112,6 +116,24 @@ class DeviceAddTest {
         idle()
     }
 
+    /** The launcher's home screen, once the current home's room tabs show their devices. */
+    private fun home(): MainActivity = start(MainActivity::class.java, Intent()).also { main -> waitFor("the rooms' devices") { homeNames(main, 2).isNotEmpty() } }
+
+    private fun homeRows(main: FragmentActivity, pos: Int): List<View> =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<HomeItemFragment>().single { it.arguments?.getInt("key_pos") == pos }.recyclerView!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun homeNames(main: FragmentActivity, pos: Int) = homeRows(main, pos).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
+
+    /** Taps a view of the home screen and starts the screen it opened, which must be [cls]. */
+    private fun <T : Activity> tapAndStart(main: Activity, view: View, cls: Class<T>): Pair<T, Intent> {
+        view.performClick()
+        idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(cls.name, next.component!!.className)
+        return start(cls, next) to next
+    }
+
     private inline fun <reified D : DialogFragment> dialog(activity: FragmentActivity): D? {
         idle()
         return (activity.supportFragmentManager.fragments + activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
@@ -120,8 +142,10 @@ class DeviceAddTest {
 
     @Test
     fun pickingAModelDownloadsItsPluginOnceAndOpensItsProvisioningPage() {
-        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
-        waitFor("categories") { texts(scan, R.id.rvDeviceCategory) == listOf("Lights", "Outlets") }
+        val main = home()
+        val (scan, intent) = tapAndStart(main, main.findViewById(R.id.ivAddDevice), ScanDevice2Activity::class.java)
+        assertEquals(7L, intent.getLongExtra("id", -1))
+        waitFor("categories") { texts(scan, R.id.rvDeviceCategory) == listOf("Lights", "Outlets", "Door locks") }
         waitFor("first category's models") { models(scan) == listOf("Ceiling lights: Demo ceiling light, Old lamp") }
         rows(scan, R.id.rvDeviceCategory)[1].performClick()
         waitFor("outlet models") { models(scan) == listOf("Smart plugs: Demo plug") }
@@ -146,7 +170,9 @@ class DeviceAddTest {
 
     @Test
     fun aModelWhosePluginCannotBeHadShowsTheTip() {
-        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        val main = home()
+        val (scan, intent) = tapAndStart(main, homeRows(main, 2).single { it.findViewById<TextView>(R.id.tvName).text == "Add device" }, ScanDevice2Activity::class.java)
+        assertEquals(7L, intent.getLongExtra("id", -1))
         waitFor("first category's models") { models(scan).size == 1 }
         clickModel(scan, "Old lamp")
         waitFor("the tip") { dialog<TipDialog>(scan) != null }
@@ -157,8 +183,9 @@ class DeviceAddTest {
     @Test
     fun commonDevicesChosenAndSavedChangeTheHomesCommonList() {
         val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
-        EventBus.getDefault().postSticky(CommonDeviceDataEvent(all.filter { it.isCommon }, all + DeviceMultipleBean(2)))
-        val set = start(CommonDeviceSetActivity::class.java, Intent())
+        val main = home()
+        assertEquals(listOf("Ceiling light", "Add device"), homeNames(main, 0))
+        val set = tapAndStart(main, homeRows(main, 0).last(), CommonDeviceSetActivity::class.java).first
         assertEquals(all.map { it.name }, texts(set, R.id.rvDevice))
         assertEquals(all.map { it.isCommon }, rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
         rows(set, R.id.rvDevice).take(3).forEach { it.performClick() }
@@ -167,6 +194,20 @@ class DeviceAddTest {
         waitFor("saved") { set.isFinishing }
         val common = StandInServer.list(server.home(1), "devices").filter { it.get("is_common").asBoolean }.map { it.get("name").asString }
         assertEquals(listOf("Desk plug", "Bedside lamp"), common)
+        waitFor("the home's common tab") { homeNames(main, 0) == listOf("Desk plug", "Bedside lamp", "Add device") }
+    }
+
+    @Test
+    fun aLockFoundByTheBluetoothScanLeadsToItsModelsPlugin() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        StandInLock("AA:BB:CC:DD:EE:03", "ZT-E3C3W1", "123456").advertise()
+        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        var next: Intent? = null
+        waitFor("the lock's provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
+        val dir = scan.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.lock"
+        assertEquals("file://$dir/html/index.html?action=provisioning&haveSA=1&joinAction=scan", next!!.getStringExtra("plugin_path"))
+        assertEquals("door_lock", next!!.getStringExtra("type"))
+        assertEquals(1, server.requests("GET", "/api/device/bluetooth/AA:BB:CC:DD:EE:03").size)
     }
 
     @Test

@@ -8,6 +8,8 @@ public class DLDeviceBean {
     private boolean with_pin;
     private String pair;
 
+    public String getIid() { return iid; }
+    public String getModel() { return model; }
     public void setIid(String iid) { this.iid = iid; }
     public void setName(String name) { this.name = name; }
     public void setModel(String model) { this.model = model; }
