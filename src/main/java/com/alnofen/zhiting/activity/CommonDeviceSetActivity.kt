@@ -54,7 +54,7 @@ class CommonDeviceSetActivity : MVPBaseActivity<DevicesSortContract.View, Device
     fun onCommonDeviceDataEvent(event: CommonDeviceDataEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         selected.clear()
-        event.devices?.forEach { selected.add(it.id) }
+        event.devices?.forEach { if (it.itemType != 2) selected.add(it.id) }
         adapter.setNewData(event.allDevices.orEmpty().filter { it.itemType != 2 }.toMutableList())
     }
 

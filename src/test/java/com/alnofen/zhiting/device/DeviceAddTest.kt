@@ -194,6 +194,7 @@ class DeviceAddTest {
         waitFor("saved") { set.isFinishing }
         val common = StandInServer.list(server.home(1), "devices").filter { it.get("is_common").asBoolean }.map { it.get("name").asString }
         assertEquals(listOf("Desk plug", "Bedside lamp"), common)
+        assertEquals("{\"device_ids\":[2, 3]}", server.requests("PUT", "/sa/api/users/1/common_devices").single().body)
         waitFor("the home's common tab") { homeNames(main, 0) == listOf("Desk plug", "Bedside lamp", "Add device") }
     }
 
