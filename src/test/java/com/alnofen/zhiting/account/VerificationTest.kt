@@ -59,7 +59,8 @@ class VerificationTest : AccountTestSupport() {
     @Test
     fun loginScreenOpensItForCodeLoginAndForgottenPassword() {
         UserUtils.saveUser(null)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screens = mutableListOf(Robolectric.buildActivity(LoginActivity::class.java).setup())
+        val login = screens[0].get()
         login.findViewById<EditText>(R.id.etPhone).setText("13800000001")
         login.findViewById<CheckBox>(R.id.ivSel).isChecked = true
         login.findViewById<TabLayout>(R.id.tabLayout).run { selectTab(getTabAt(1)) }
@@ -71,11 +72,12 @@ class VerificationTest : AccountTestSupport() {
         enter(Robolectric.buildActivity(VerificationActivity::class.java, started).setup().get(), lastCode().get("code").asString)
         waitFor { login.isFinishing }
         assertEquals(1, UserUtils.getCloudUserId())
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         again.findViewById<EditText>(R.id.etPassword).setText("newpass1")
         tap(again.findViewById(R.id.tvForget))
         waitFor { shadowOf(again).nextStartedActivity?.also { started = it } != null }
         assertEquals(listOf("forget_password", "13800000001", "newpass1"), listOf("type", "target", "password").map { started!!.getStringExtra(it) })
+        screens.forEach { it.pause().stop().destroy() }
     }
 
     @Test
