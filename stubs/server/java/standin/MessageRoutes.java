@@ -30,7 +30,7 @@ import java.util.Objects;
  *   GET  /sa/api/customer_service/messages?page=&page_size=&type= -> {list:[...], pager:{page, page_size, total_row}}
  *   GET|PUT /sa/api/customer_service/notification_setting {config_key, config_value "1"|"0"};  GET|PUT .../notification_users {user_id:[..]}
  * Cloud: GET /api/areas/{id}/value_added_services/{type 1 SMS|2 email} -> {day_sent, month_sent, limit_quota_day, limit_quota_month,
- *   is_receive}; status 23000 while unclaimed.
+ *   is_receive} from "value_added_services" (by area_id, message_type); status 23000 while unclaimed.
  * addMessage(s, message) stores a message and pushes the WebSocket event message_center {message}.
  */
 public final class MessageRoutes {
@@ -115,9 +115,8 @@ public final class MessageRoutes {
         });
         s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> {
             for (JsonObject v : list(s.state, "value_added_services"))
-                if (r.p("id").equals(str(v, "area_id")) && r.p("type").equals(str(v, "type")))
-                    return ok(obj("day_sent", v.get("day_sent"), "month_sent", v.get("month_sent"), "limit_quota_day", v.get("limit_quota_day"),
-                            "limit_quota_month", v.get("limit_quota_month"), "is_receive", true));
+                if (r.p("id").equals(str(v, "area_id")) && r.p("type").equals(str(v, "message_type")) && v.get("is_receive").getAsBoolean())
+                    return ok(v);
             return fail(23000, "Value-added service not claimed");
         });
     }

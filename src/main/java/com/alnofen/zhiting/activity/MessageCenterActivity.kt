@@ -18,11 +18,13 @@ import com.app.main.framework.baseutil.toast.ToastUtil
 import com.app.main.framework.baseview.MVPBaseActivity
 import com.app.main.framework.config.Constant
 import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.android.material.tabs.TabLayout
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.contract.MessageCenterContract
 import com.alnofen.zhiting.activity.presenter.MessageCenterPresenter
 import com.alnofen.zhiting.adapter.MessageCenterFragmentPagerAdapter
+import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.entity.mine.MessageCenterTabBean
 import com.alnofen.zhiting.event.HomeEvent
@@ -277,13 +279,20 @@ class MessageCenterActivity : MVPBaseActivity<MessageCenterContract.View, Messag
         window.setHomeManageViewVisibility(false)
         window.setClickItemListener(object : SelectHomePopupWindow.OnClickItemListener {
             override fun onItem(bean: HomeCompanyBean?) {
-                // Any pick, including the current home, clears the LAN flag and posts a HomeEvent.
+                // Any pick, including the current home, clears the LAN flag, posts a HomeEvent and makes it the home the lists load.
                 HomeUtil.isInLAN = false
                 if (bean?.getLocalId() != Constant.CurrentHome?.getLocalId()) {
                     LogUtil.e("清除数据")
                 }
                 EventBus.getDefault()
                     .post(HomeEvent(false, UserUtils.isLogin(), bean))
+                Constant.CurrentHome = bean
+                HttpUrlConfig.baseSAUrl = bean?.sa_lan_address
+                HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
+                HttpConfig.clearHeader()
+                HttpConfig.addHeader(bean?.sa_user_token)
+                HttpConfig.addAreaIdHeader("Area-ID", bean?.id.toString())
+                onMessageEvent(HomeSelectedEvent())
                 window.dismiss()
             }
 

@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.MessagesEnv.Companion.click
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
 import com.alnofen.zhiting.adapter.MessageAdapter
+import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.entity.mine.MessageCenterTabBean
 import com.alnofen.zhiting.fragment.MessageCenterItemFragment
 import com.alnofen.zhiting.websocket.IWebSocketListener
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.MessageRoutes
 
@@ -117,5 +120,18 @@ class MessageCenterTest {
         assertEquals(listOf("Device added"), titlesOf(a, 2))
         val title: TextView = rows(rvOf(a, 1))[0].findViewById(R.id.tvTitle)
         assertEquals("Smoke alarm", title.text.toString())
+    }
+
+    @Test
+    fun switchingHomeListsTheOtherHomesMessages() {
+        listOf(1L, 2L).forEach { id -> DBManager.getInstance(RuntimeEnvironment.getApplication()).insertCloudHomeCompany(env.home(id)) }
+        val a = start(0)
+        waitFor { titlesOf(a, 0).size == 3 }
+        click(a.findViewById(R.id.llMyHome))
+        val homes: RecyclerView = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.rvHome)
+        click(rows(homes)[1])
+        waitFor { titlesOf(a, 0) == listOf("Device added") && titlesOf(a, 2) == listOf("Device added") }
+        assertEquals(0, titlesOf(a, 1).size)
+        assertEquals("Acme Office", a.findViewById<TextView>(R.id.tvMyHome).text.toString())
     }
 }

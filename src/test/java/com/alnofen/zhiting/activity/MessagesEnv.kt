@@ -23,13 +23,19 @@ class MessagesEnv {
         useHome(1)
     }
 
-    fun useHome(id: Long) {
+    /** Home [id] as the cloud lists it after login, with the first member's SA token. */
+    fun home(id: Long): HomeCompanyBean {
         val h = server.home(id)
         val m = h.getAsJsonArray("members")[0].asJsonObject
         val home = StandInServer.GSON.fromJson(h, HomeCompanyBean::class.java)
         home.area_id = id
         home.sa_user_token = m.get("sa_user_token").asString
         home.user_id = m.get("user_id").asInt
+        return home
+    }
+
+    fun useHome(id: Long) {
+        val home = home(id)
         Constant.CurrentHome = home
         HttpUrlConfig.baseSAUrl = home.sa_lan_address
         HttpUrlConfig.apiSAUrl = home.sa_lan_address + "/api/"
