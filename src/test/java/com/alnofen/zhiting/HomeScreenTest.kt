@@ -90,7 +90,7 @@ class HomeScreenTest {
     @Test
     fun pullToRefreshShowsAddedDevice() {
         val main = homeAfterLogin()
-        val lamp = standIn.server.device("light-0002").deepCopy().apply { addProperty("iid", "lamp-0003"); addProperty("name", "Hall lamp"); addProperty("id", 5) }
+        val lamp = standIn.server.device("light-0002").deepCopy().apply { addProperty("iid", "lamp-0003"); addProperty("name", "Hall lamp"); addProperty("id", 9) }
         standIn.server.home(1).getAsJsonArray("devices").add(lamp)
         main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         standIn.waitUntil("the new lamp") { main.rows(1).any { it.startsWith("Hall lamp") } }

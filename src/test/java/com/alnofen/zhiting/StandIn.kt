@@ -56,7 +56,7 @@ class StandIn : ExternalResource() {
     /** Runs the main looper (and its clock) until [cond] holds; replies of the stand-in come from other threads. */
     fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
+        while (!runCatching(cond).getOrDefault(false)) { // a view not laid out yet counts as "not yet"
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
