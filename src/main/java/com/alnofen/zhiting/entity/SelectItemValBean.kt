@@ -1,0 +1,5 @@
+package com.alnofen.zhiting.entity
+
+import java.io.Serializable
+
+class SelectItemValBean : Serializable

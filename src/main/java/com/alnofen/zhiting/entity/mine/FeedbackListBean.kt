@@ -1,0 +1,3 @@
+package com.alnofen.zhiting.entity.mine
+
+class FeedbackListBean
