@@ -102,9 +102,10 @@ class HomeScreenTest {
         main.findViewById<View>(R.id.tvMyHome).performClick()
         standIn.waitUntil("a screen started") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
         val detail = standIn.startNext(main, HCDetailActivity::class.java)
-        standIn.waitUntil("the members") { detail.findViewById<RecyclerView>(R.id.rvMember).childCount == 2 }
+        standIn.waitUntil("the members and rooms") {
+            detail.findViewById<RecyclerView>(R.id.rvMember).childCount == 2 && detail.findViewById<TextView>(R.id.tvRoom).text.toString() == "2"
+        }
         assertEquals("My Home", detail.findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals("2", detail.findViewById<TextView>(R.id.tvRoom).text.toString())
 
         standIn.server.state.getAsJsonObject("sa").addProperty("reachable", false)
         main.findViewById<View>(R.id.tvMyHome).performClick()

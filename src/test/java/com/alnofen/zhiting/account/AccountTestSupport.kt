@@ -52,7 +52,7 @@ abstract class AccountTestSupport {
     /** Idles the main looper until cond holds (HTTP replies arrive from OkHttp's threads). */
     fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
+        while (!runCatching(cond).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -71,7 +71,7 @@ class SceneSettingForSW8ActivityTest {
 
     private fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
+        while (!runCatching(cond).getOrDefault(false)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)

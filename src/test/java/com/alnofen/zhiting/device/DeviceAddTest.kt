@@ -82,7 +82,7 @@ class DeviceAddTest {
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
+        while (!runCatching(cond).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle()
             Thread.sleep(10)

@@ -43,7 +43,7 @@ class TransferTest {
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
+        while (!runCatching(cond).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what " + server.log }
             idle()
             Thread.sleep(10)

@@ -1,3 +1,0 @@
-package com.alnofen.zhiting.bean
-
-class DeviceDetailBean

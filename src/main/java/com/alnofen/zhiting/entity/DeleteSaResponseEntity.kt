@@ -1,3 +1,0 @@
-package com.alnofen.zhiting.entity
-
-class DeleteSaResponseEntity

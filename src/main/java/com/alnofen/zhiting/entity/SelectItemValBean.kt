@@ -1,5 +1,0 @@
-package com.alnofen.zhiting.entity
-
-import java.io.Serializable
-
-class SelectItemValBean : Serializable

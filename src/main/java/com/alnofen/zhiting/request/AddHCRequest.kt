@@ -1,3 +1,0 @@
-package com.alnofen.zhiting.request
-
-class AddHCRequest
