@@ -58,6 +58,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   private LogcatTypePopup mLogcatTypePopup;
   private InnerHandler mInnerHandler;
+  private IInputStreamAction iInputStreamAction;
 
   @Override
   protected void initUI() {
@@ -96,7 +97,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
     // Starts the refresh loop. handleMessage re-posts itself, so one message keeps it running.
     mInnerHandler.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY);
     // 注册callback 每一行的logcat都会在这里读取到
-    IInputStreamAction iInputStreamAction = new IInputStreamAction() {
+    iInputStreamAction = new IInputStreamAction() {
       @Override
       public void readLine(String line) {
         LogcatUiItem uiItem = LogcatParseUtils.parseLine(line);
@@ -108,6 +109,8 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   @Override
   protected void onDestroy() {
+    ILogcatManager.getsInstance().removeInputStreamAction(iInputStreamAction);
+    mInnerHandler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 
@@ -120,7 +123,6 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
         break;
       case R.id.tvClear:
         // 清空当前内容
-        tvLogcat.setText("");
         // The list is cleared before notifying, so the adapter redraws an empty list.
         mDataList.clear();
         mLogcatAdapter.notifyDataSetChanged();

@@ -56,6 +56,11 @@ public class HttpUrlConfig {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
     }
 
+    /** The cloud's copy of a user's SA token (query area_id). */
+    public static String getSCSAToken(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/sa_token";
+    }
+
     /** The saved Wi-Fi entries of a cloud user. */
     public static String getUserWifi(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";

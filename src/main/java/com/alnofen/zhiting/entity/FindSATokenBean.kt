@@ -1,0 +1,3 @@
+package com.alnofen.zhiting.entity
+
+class FindSATokenBean(var sa_token: String? = null)
