@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.SocketPolicy;
  */
 public class StandInServer {
     /** One register method per area; each issue adds its routes class here. */
-    static final List<Consumer<StandInServer>> AREAS = List.of(HomeRoutes::register, WifiRoutes::register, SceneRoutes::register);
+    static final List<Consumer<StandInServer>> AREAS = List.of(HomeRoutes::register, WifiRoutes::register, SceneRoutes::register, ToolRoutes::register);
     public static final Gson GSON = new Gson();
 
     public interface Handler { MockResponse handle(Req r); }

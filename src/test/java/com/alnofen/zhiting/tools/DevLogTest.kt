@@ -1,0 +1,169 @@
+package com.alnofen.zhiting.tools
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.os.Looper
+import android.provider.Settings
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.DevLogcatActivity
+import com.alnofen.zhiting.adapter.LogcatAdapter
+import com.alnofen.zhiting.dialog.LogcatDialog
+import com.alnofen.zhiting.service.DevModeBtnService
+import com.alnofen.zhiting.utils.logcat.ILogcatManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DevLogTest {
+    private val tag = "DevLogTest"
+
+    @Before
+    fun setUp() {
+        ILogcatManager.getsInstance().setLogLevel("V")
+        ILogcatManager.getsInstance().updateCommand()
+    }
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(320))
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs a marker until the list shows it, so that the logcat stand-in is following. */
+    private fun synced(rv: RecyclerView) {
+        val marker = "ready ${System.nanoTime()}"
+        waitUntil { Log.e(tag, marker); contents(rv).contains(marker) }
+    }
+
+    private fun items(rv: RecyclerView) = (rv.adapter as LogcatAdapter).data.toList()
+    private fun contents(rv: RecyclerView) = items(rv).filter { it.tag == tag }.map { it.content }
+
+    /** The row on screen for the item with this text. */
+    private fun row(rv: RecyclerView, text: String): View {
+        val pos = items(rv).indexOfLast { it.content == text }
+        rv.scrollToPosition(pos)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1600)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun buttons(service: DevModeBtnService) =
+        Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE)).views.filterIsInstance<ImageView>()
+
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun chooseLevel(title: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val list = popup.contentView.findViewById<LinearLayout>(R.id.llType)
+        click((0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == title })
+    }
+
+    @Test
+    fun showsFiltersClearsAndClosesTheLog() {
+        val activity = Robolectric.buildActivity(DevLogcatActivity::class.java).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        synced(rv)
+        Log.i(tag, "hello info")
+        Log.w(tag, "careful")
+        Log.e(tag, "boom")
+        waitUntil { contents(rv).contains("boom") }
+        val info = row(rv, "hello info")
+        assertEquals("I/$tag", info.findViewById<TextView>(R.id.txvLogLevelTag).text.toString())
+        assertTrue(info.findViewById<TextView>(R.id.txvDateTime).text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}")))
+        assertEquals(0xFF3F4663.toInt(), info.findViewById<TextView>(R.id.txvContent).currentTextColor)
+        assertEquals(Color.RED, row(rv, "careful").findViewById<TextView>(R.id.txvContent).currentTextColor)
+        assertEquals(Color.RED, row(rv, "boom").findViewById<TextView>(R.id.txvContent).currentTextColor)
+
+        click(activity.findViewById(R.id.tvLogcatType))
+        chooseLevel("Warn")
+        assertEquals("Warn", activity.findViewById<TextView>(R.id.tvLogcatType).text.toString())
+        synced(rv)
+        Log.i(tag, "quiet")
+        Log.w(tag, "loud")
+        Log.e(tag, "louder")
+        waitUntil { contents(rv).contains("louder") }
+        assertFalse(contents(rv).contains("quiet"))
+        assertTrue(contents(rv).contains("loud"))
+
+        click(activity.findViewById(R.id.tvClear))
+        assertFalse(contents(rv).contains("louder"))
+        assertEquals(activity.getString(R.string.mine_logcat_level), activity.findViewById<TextView>(R.id.tvLogcat).text.toString())
+
+        DevModeBtnService.isStarted = true
+        click(activity.rightTitleText)
+        val stopped = shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService
+        assertEquals(DevModeBtnService::class.java.name, activity.packageManager.resolveService(stopped, 0)!!.serviceInfo.name)
+        assertFalse(DevModeBtnService.isStarted)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun overlayButtonOpensTheFloatingLog() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = Robolectric.buildService(DevModeBtnService::class.java).create().startCommand(0, 1)
+        val button = buttons(controller.get()).single()
+        click(button)
+        val dialog = ShadowDialog.getLatestDialog() as LogcatDialog
+        assertTrue(dialog.isShowing)
+        val rv = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        synced(rv)
+        Log.d(tag, "live line")
+        waitUntil { contents(rv).contains("live line") }
+
+        click(dialog.findViewById(R.id.tvLogcatType))
+        chooseLevel("Error")
+        assertEquals("Error", dialog.findViewById<TextView>(R.id.tvLogcatType).text.toString())
+        click(dialog.findViewById(R.id.ivPosition))
+        assertEquals(Gravity.TOP, dialog.window!!.attributes.gravity)
+        click(dialog.findViewById(R.id.ivPosition))
+        assertEquals(Gravity.BOTTOM, dialog.window!!.attributes.gravity)
+        synced(rv)
+        click(dialog.findViewById(R.id.ivClean))
+        assertFalse(contents(rv).contains("live line"))
+        val es = dialog.findViewById<TextView>(R.id.tvES)
+        click(es)
+        assertEquals("Shrink", es.text.toString())
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.window!!.attributes.height)
+        click(es)
+        assertEquals("Expand", es.text.toString())
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, dialog.window!!.attributes.height)
+        click(dialog.findViewById(R.id.ivClose))
+        assertFalse(dialog.isShowing)
+
+        controller.destroy()
+        ShadowSettings.setCanDrawOverlays(false)
+        assertTrue(buttons(Robolectric.buildService(DevModeBtnService::class.java).create().startCommand(0, 1).get()).isEmpty())
+    }
+}
