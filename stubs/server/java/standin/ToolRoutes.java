@@ -1,4 +1,4 @@
-// Stand-in routes for the tools: the SA's maintenance mode, the cloud's copy of a user's SA token, device network info and static images.
+// Stand-in routes for the tools: the SA's maintenance mode, device network info and static images.
 package standin;
 
 import static standin.StandInServer.fail;
@@ -21,7 +21,6 @@ import okio.Buffer;
 /*
  * data.json "sa_maintain": {in_maintain, is_reset}; "device_network": {iid: {net_info{rssi, net_power, ip_address, wifi_name}, power}};
  * "images": [{name, width, height, color}].
- * Cloud: GET /api/users/{uid}/sa_token?area_id (5012 not a member, 2011 the member's token is lost).
  * SA:    PUT /sa/api/maintain/reset {is_reset}, PUT /sa/api/maintain/owner {user_id}, POST /sa/api/maintain/exit (5040 when not in maintenance);
  *        GET /sa/api/plugin/{pid}/devices/{iid}/net_info (404 when unknown) and /net_intensity (5041 when unsupported);
  *        GET /sa/static/{name}: a PNG of one colour.
@@ -29,13 +28,6 @@ import okio.Buffer;
 final class ToolRoutes {
     static void register(StandInServer s) {
         JsonObject maintain = s.state.getAsJsonObject("sa_maintain");
-        s.route("GET", "/api/users/{uid}/sa_token", r -> {
-            JsonObject h = s.home(Long.parseLong(r.q("area_id")));
-            JsonObject m = h == null ? null : list(h, "members").stream()
-                    .filter(x -> r.p("uid").equals(str(x, "sc_user_id"))).findFirst().orElse(null);
-            if (m == null) return fail(5012, "Not a member");
-            return str(m, "sa_user_token") == null ? fail(2011, "The SA token is lost") : ok(obj("sa_token", str(m, "sa_user_token")));
-        });
         s.saRoute("PUT", "/sa/api/maintain/reset", (r, h) -> inMaintain(maintain, () -> maintain.add("is_reset", r.json().get("is_reset"))));
         s.saRoute("PUT", "/sa/api/maintain/owner", (r, h) -> {
             String uid = str(r.json(), "user_id");

@@ -56,13 +56,38 @@ public class HttpUrlConfig {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/areas";
     }
 
-    /** The cloud's copy of a user's SA token (query area_id). */
+    /** The saved Wi-Fi entries of a cloud user. */
+    public static String getUserWifi(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
+    }
+
+    /** Cloud: device transfer (recipient search, Wi-Fi, logs). */
+    public static String getSCTransferUrl(String path) {
+        return HttpBaseUrl.baseSCUrlApi + "/transfer/" + path;
+    }
+
+    /** Cloud: the SA token of a cloud user in one of their homes. */
     public static String getSCSAToken(int cloudUserId) {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/sa_token";
     }
 
-    /** The saved Wi-Fi entries of a cloud user. */
-    public static String getUserWifi(int cloudUserId) {
-        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
+    /** Ends the cloud session. */
+    public static String getLogout() {
+        return HttpBaseUrl.baseSCUrlApi + "/sessions/logout";
+    }
+
+    /** A cloud user's profile. */
+    public static String getUserInfo(int cloudUserId) {
+        return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId;
+    }
+
+    /** Registers a cloud user with an SMS code. */
+    public static String getRegister() {
+        return HttpBaseUrl.baseSCUrlApi + "/users";
+    }
+
+    /** Resets a cloud user's password with an SMS code. */
+    public static String getForgetPwd() {
+        return HttpBaseUrl.baseSCUrlApi + "/users/forget_password";
     }
 }

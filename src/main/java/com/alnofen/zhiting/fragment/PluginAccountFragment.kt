@@ -131,7 +131,7 @@ class PluginAccountFragment : BaseFragment() {
             loadWithOverviewMode = true //是否使用概览模式加载页面
             loadsImagesAutomatically = true     //支持自动加载图片
             displayZoomControls = false      //隐藏原生的缩放控件
-            needInitialFocus = false
+            setNeedInitialFocus(false)
             defaultTextEncodingName = "UTF-8"//设置文本编码
 
             cacheMode = WebSettings.LOAD_NO_CACHE
@@ -316,7 +316,7 @@ class PluginAccountFragment : BaseFragment() {
                     var host = HttpUrlConfig.baseSAUrl
                     if(Constant.CurrentHome?.isSAEnvironment == false && !HomeUtil.isInLAN){
                         SpUtil.get("area_id")
-                        GoProxyUtil.getSAProtocolProxyAddress(Constant.CurrentHome?.sa_id,"https",null)?.let {
+                        GoProxyUtil.getSAProtocolProxyAddress(Constant.CurrentHome?.sa_id,"https",null)?.takeIf { it.isNotEmpty() }?.let {
                             host = "https://$it"
                         }
                     }
@@ -399,7 +399,7 @@ class PluginAccountFragment : BaseFragment() {
                                 }
                             }
                         }
-                    }, object : DownloadFailListener() {
+                    }, object : DownloadFailListener {
                         override fun downloadFailed() {
                             // 下载失败，5秒后重试，最多重试3次
                             UiUtil.postDelayed({
