@@ -1,0 +1,128 @@
+package com.alnofen.zhiting.tools
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alnofen.zhiting.R
+import com.alnofen.zhiting.activity.FindSAGuideActivity
+import com.alnofen.zhiting.activity.MaintainActivity
+import com.alnofen.zhiting.config.HttpUrlConfig
+import com.alnofen.zhiting.dialog.CenterAlertDialog
+import com.alnofen.zhiting.entity.mine.UserInfoBean
+import com.alnofen.zhiting.utils.HomeUtil
+import com.alnofen.zhiting.utils.UserUtils
+import com.app.main.framework.baseutil.SpUtil
+import com.app.main.framework.config.Constant
+import com.app.main.framework.config.HttpBaseUrl
+import com.app.main.framework.entity.HomeCompanyBean
+import com.app.main.framework.httputil.comfig.HttpConfig
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MaintainActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer().start()
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
+        HttpUrlConfig.baseSAUrl = server.url() + "/sa"
+        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
+        HomeUtil.isInLAN = true
+        HttpConfig.clearHeader()
+        UserUtils.saveUser(UserInfoBean().apply { user_id = 2 })
+        Constant.CurrentHome = HomeCompanyBean().apply {
+            id = 1; area_id = 1; name = "My Home"; isIs_bind_sa = true; user_id = 2; cloud_user_id = 2
+            sa_lan_address = HttpUrlConfig.baseSAUrl
+        }
+        member(2).addProperty("sc_user_id", 2)
+        server.state.getAsJsonArray("users").add(StandInServer.obj("user_id", 2, "nickname", "Bea"))
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        HomeUtil.tokenIsInvalid = false
+    }
+
+    private fun member(userId: Int): JsonObject = StandInServer.list(server.home(1), "members").single { it.get("user_id").asInt == userId }
+    private fun maintain() = server.state.getAsJsonObject("sa_maintain")
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm(activity: FragmentActivity) =
+        click(activity.supportFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().last().requireView().findViewById(R.id.tvConfirm))
+
+    private fun start() = Robolectric.buildActivity(MaintainActivity::class.java).setup().get()
+
+    @Test
+    fun refreshesTheTokenThenResetsChangesOwnerAndExits() {
+        HttpConfig.addHeader("stale-token")
+        HomeUtil.tokenIsInvalid = true
+        val activity = start()
+        waitUntil { !HomeUtil.tokenIsInvalid }
+        assertEquals("sa-token-home-bea", Constant.CurrentHome.sa_user_token)
+
+        val switch = activity.findViewById<View>(R.id.llSwitch)
+        click(switch)
+        waitUntil { switch.isSelected }
+        assertTrue(maintain().get("is_reset").asBoolean)
+        assertTrue(SpUtil.getBoolean("key_sa_reset"))
+
+        click(activity.findViewById(R.id.tvChangeOwner))
+        confirm(activity)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Owner changed" }
+        assertEquals("owner", member(2).get("role").asString)
+        assertEquals("member", member(1).get("role").asString)
+
+        click(activity.findViewById(R.id.tvExit))
+        confirm(activity)
+        waitUntil { activity.isFinishing }
+        assertFalse(maintain().get("in_maintain").asBoolean)
+        assertFalse(SpUtil.getBoolean("key_sa_reset"))
+    }
+
+    @Test
+    fun lostTokenOffersTheFindGuideAndBackAsksFirst() {
+        member(2).remove("sa_user_token")
+        HomeUtil.tokenIsInvalid = true
+        val activity = start()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is CenterAlertDialog } }
+        confirm(activity)
+        assertEquals(FindSAGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(HomeUtil.tokenIsInvalid)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        confirm(activity)
+        assertTrue(activity.isFinishing)
+    }
+}
