@@ -148,5 +148,10 @@ public class ZhiTingRefreshHeader extends LinearLayout implements RefreshHeader 
 
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
 
 }
