@@ -158,7 +158,7 @@ public class NotificationsUtils {
      */
     public static void handleWebSocketMessage(Context context, String webSocketMessage) {
 
-        if (!TextUtils.isEmpty(webSocketMessage) || context != null) {
+        if (!TextUtils.isEmpty(webSocketMessage) && context != null) {
             try {
 
                 // The first parse reads only type and event_type; the typed parse below runs only
