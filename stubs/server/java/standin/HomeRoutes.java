@@ -15,6 +15,7 @@ import java.util.Objects;
 /*
  * Cloud (base url(), API url()+"/api"; a trailing "&type=only_sc" is taken as the query):
  *   POST   /api/sessions/login       {country_code, phone, password}  -> {user_info:{user_id, country_code, phone, nickname, email}}; else status 2001
+ *   GET    /api/captcha/image?type=   an image captcha for the scene -> {captcha_id, captcha_base64}; recorded in state "image_captchas"
  *   GET    /api/users/{uid}/areas    the cloud user's homes -> {areas:[{id, area_id, name, area_type (1 home, 2 company), is_bind_sa,
  *                                    sa_id, sa_lan_address, sa_user_token, user_id (SA user id), cloud_user_id}]}
  * SA (base = sa_lan_address = url()+"/sa", API base+"/api"; headers smart-assistant-token (the member's sa_user_token) and
@@ -30,6 +31,8 @@ import java.util.Objects;
  * WebSocket ws://.../sa/ws (StandInServer): get_instances, set_attributes, events pushed by pushEvent.
  */
 final class HomeRoutes {
+    private static final String ONE_PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
     static void register(StandInServer s) {
         s.route("POST", "/api/sessions/login", r -> {
             JsonObject b = r.json();
@@ -41,6 +44,13 @@ final class HomeRoutes {
                     return ok(obj("user_info", info));
                 }
             return fail(2001, "Wrong phone number or password");
+        });
+        s.route("GET", "/api/captcha/image", r -> {
+            if (!s.state.has("image_captchas")) s.state.add("image_captchas", new JsonArray());
+            JsonArray issued = s.state.getAsJsonArray("image_captchas");
+            JsonObject c = obj("captcha_id", "img-" + (issued.size() + 1), "type", r.q("type"), "code", "1234");
+            issued.add(c);
+            return ok(obj("captcha_id", str(c, "captcha_id"), "captcha_base64", ONE_PIXEL_PNG));
         });
         s.route("GET", "/api/users/{uid}/areas", r -> {
             JsonArray areas = new JsonArray();

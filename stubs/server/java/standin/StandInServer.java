@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.SocketPolicy;
  */
 public class StandInServer {
     /** One register method per area; each issue adds its routes class here. */
-    static final List<Consumer<StandInServer>> AREAS = List.of(HomeRoutes::register, WifiRoutes::register, SceneRoutes::register, TransferRoutes::register, PluginRoutes::register, AccountRoutes::register, ToolRoutes::register);
+    static final List<Consumer<StandInServer>> AREAS = List.of(HomeRoutes::register, WifiRoutes::register, SceneRoutes::register, TransferRoutes::register, PluginRoutes::register, AccountRoutes::register, DeviceRoutes::register, DeviceAddRoutes::register, MessageRoutes::register, ToolRoutes::register);
     public static final Gson GSON = new Gson();
 
     public interface Handler { MockResponse handle(Req r); }
@@ -165,7 +165,7 @@ public class StandInServer {
 
     private synchronized MockResponse serve(Req r) {
         log.add(r);
-        if (r.path.startsWith("/sa/") && !state.getAsJsonObject("sa").get("reachable").getAsBoolean())
+        if ((r.path + "/").startsWith("/sa/") && !state.getAsJsonObject("sa").get("reachable").getAsBoolean())
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         if (r.path.equals("/sa/ws")) return saHome(r) == null ? fail(5012, "Invalid SA token").setResponseCode(401) : upgrade();
         for (Route rt : routes) {

@@ -61,6 +61,26 @@ public class HttpUrlConfig {
         return HttpBaseUrl.baseSCUrlApi + "/users/" + cloudUserId + "/wifi";
     }
 
+    /** The cloud's device categories (first level; with ?type= that category's second level and models). */
+    public static String getDeviceTypes() {
+        return HttpBaseUrl.baseSCUrlApi + "/device/types";
+    }
+
+    /** The cloud's device models matching ?model= (and ?type=). */
+    public static String getDeviceModels() {
+        return HttpBaseUrl.baseSCUrlApi + "/device/models";
+    }
+
+    /** The cloud's record of a general Bluetooth module. */
+    public static String getBluetoothDevice(String mac) {
+        return HttpBaseUrl.baseSCUrlApi + "/device/bluetooth/" + mac;
+    }
+
+    /** The SA's software version (GET) and its upgrade (PUT). */
+    public static String getSoftwareUpgrade() {
+        return getUrl("supervisor/update");
+    }
+
     /** Cloud: device transfer (recipient search, Wi-Fi, logs). */
     public static String getSCTransferUrl(String path) {
         return HttpBaseUrl.baseSCUrlApi + "/transfer/" + path;
@@ -89,5 +109,13 @@ public class HttpUrlConfig {
     /** Resets a cloud user's password with an SMS code. */
     public static String getForgetPwd() {
         return HttpBaseUrl.baseSCUrlApi + "/users/forget_password";
+    }
+
+    public static String getLogin() {
+        return HttpBaseUrl.baseSCUrlApi + "/sessions/login";
+    }
+
+    public static String getCommonCaptcha() {
+        return HttpBaseUrl.baseSCUrlApi + "/captcha/image";
     }
 }

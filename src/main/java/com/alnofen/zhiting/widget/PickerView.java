@@ -11,27 +11,26 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shows the selected entry between its neighbours; tapping above or below steps to the previous or next one. */
+/**
+ * A vertical wheel of texts: the selected one is drawn in the middle in the light colour with the
+ * label beside it; dragging by a row height moves the selection, and lifting the finger reports it.
+ */
 public class PickerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<String> dataList = new ArrayList<>();
+    private List<String> dataList = new ArrayList<>();
     private int selected;
-    private int selectLightColor = Color.BLACK;
+    private int lightColor = Color.BLACK;
     private String label = "";
-    private OnSelectListener onSelectListener;
-
-    public interface OnSelectListener {
-        void onSelect(View view, String selected, int selectedIndex);
-    }
+    private OnSelectListener listener;
+    private float lastY;
 
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setSelectLightColor(int color) {
-        selectLightColor = color;
+        lightColor = color;
         invalidate();
     }
 
@@ -41,47 +40,67 @@ public class PickerView extends View {
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
-        onSelectListener = listener;
+        this.listener = listener;
     }
 
     public void setDataList(List<String> list) {
-        dataList.clear();
-        dataList.addAll(list);
-        selected = 0;
+        dataList = new ArrayList<>(list);
+        selected = Math.min(selected, Math.max(0, dataList.size() - 1));
+        invalidate();
+    }
+
+    public void setSelected(int index) {
+        if (index >= 0 && index < dataList.size()) selected = index;
         invalidate();
     }
 
     public int getItemIndex(String item) {
-        return Math.max(dataList.indexOf(item), 0);
+        return dataList.indexOf(item);
     }
 
-    public void setSelected(int index) {
-        selected = index;
-        invalidate();
+    private float rowHeight() {
+        return Math.max(1, getHeight() / 5f);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && !dataList.isEmpty()) {
-            int next = selected + (event.getY() < getHeight() / 2f ? -1 : 1);
-            if (next >= 0 && next < dataList.size()) {
-                selected = next;
-                invalidate();
-                if (onSelectListener != null) onSelectListener.onSelect(this, dataList.get(selected), selected);
-            }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int rows = (int) ((lastY - event.getY()) / rowHeight());
+                if (rows != 0 && !dataList.isEmpty()) {
+                    selected = Math.max(0, Math.min(dataList.size() - 1, selected + rows));
+                    lastY = event.getY();
+                    invalidate();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (listener != null && !dataList.isEmpty()) listener.onSelect(this, dataList.get(selected), selected);
+                return true;
+            default:
+                return super.onTouchEvent(event);
         }
-        return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float x = getWidth() / 2f, row = getHeight() / 3f;
-        for (int i = -1; i <= 1; i++) {
+        float row = rowHeight();
+        float cx = getWidth() / 2f;
+        for (int i = -2; i <= 2; i++) {
             int index = selected + i;
             if (index < 0 || index >= dataList.size()) continue;
-            paint.setColor(i == 0 ? selectLightColor : Color.GRAY);
-            String text = i == 0 ? dataList.get(index) + " " + label : dataList.get(index);
-            canvas.drawText(text, x, row * (i + 1) + row / 2f + paint.getTextSize() / 3f, paint);
+            paint.setColor(i == 0 ? lightColor : Color.GRAY);
+            paint.setTextSize(row * (i == 0 ? 0.6f : 0.45f));
+            canvas.drawText(dataList.get(index), cx, getHeight() / 2f + i * row + row / 4, paint);
         }
+        paint.setTextSize(row * 0.4f);
+        paint.setColor(lightColor);
+        canvas.drawText(label, cx + row * 1.2f, getHeight() / 2f + row / 4, paint);
+    }
+
+    public interface OnSelectListener {
+        void onSelect(View view, String text, int position);
     }
 }
