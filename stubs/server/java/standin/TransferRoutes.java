@@ -27,9 +27,9 @@ import java.util.UUID;
  *        "connect target sa", "migrate device", "set area config" as device_transfer events; DELETE /sa/api/transfer/tasks/{id};
  *        POST /sa/api/transfer/receive_codes -> {code}; GET /sa/api/transfer/receive_codes/{code} -> TransferCodeCheck.
  */
-final class TransferRoutes {
+public final class TransferRoutes {
     static final String[] STEPS = {"connect target sa", "migrate device", "set area config"};
-    static long stepMillis = 30;
+    public static long stepMillis = 30;
 
     static void register(StandInServer s) {
         JsonObject t = s.state.getAsJsonObject("transfer");

@@ -1,7 +1,7 @@
 package com.alnofen.zhiting.entity
 
 /**
- * A Wi-Fi name and plain password as typed or chosen by the user; never sent to a server.
+ * A Wi-Fi name and plain password as typed or chosen by the user.
  */
 class WifiBean {
     var name: String? = null

@@ -37,7 +37,10 @@ class TransferTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.shutdown()
+    }
 
     private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
@@ -75,12 +78,17 @@ class TransferTest {
         waitFor("the recipient's homes") { rows(results, R.id.tv_name).size == 2 }
         assertEquals(listOf("Casey Studio", "Casey Home"), rows(results, R.id.tv_name))
         waitFor("the history row") { history() == listOf("13900000020") }
+        activity.findViewById<View>(R.id.tv_search_record).performClick()
+        idle()
+        assertEquals(listOf("13900000020"), history())
+        activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().single().requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor("the history cleared") { history().isEmpty() }
 
         search.text = "13900000021"
         waitFor("Dana's home") { rows(results, R.id.tv_name) == listOf("Dana Home") }
         results.getChildAt(0).performClick()
         waitFor("the Wi-Fi prompt") { activity.supportFragmentManager.fragments.any { it is MyDialog } }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().first()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().single()
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(ConfigWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
