@@ -154,7 +154,7 @@ public final class TransferRoutes {
     }
 
     private static void event(StandInServer s, String iid, int logId, String step, String status) {
-        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step + ": " + status));
+        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step));
     }
 
     private static void log(JsonObject t, JsonObject area, JsonObject other, int action, JsonObject d, String date) {

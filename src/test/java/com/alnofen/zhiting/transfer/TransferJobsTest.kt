@@ -75,7 +75,7 @@ class TransferJobsTest {
     }
 
     private fun DeviceTransferOutActivity.row(name: String) = rows(rvDevice!!).single { it.text(R.id.tvName) == name }
-    private fun DeviceTransferOutActivity.steps(name: String) = (row(name).findViewById<RecyclerView>(R.id.rv_log).adapter as TransferLogsAdapter).data.map { it.description }
+    private fun DeviceTransferOutActivity.steps(name: String) = (row(name).findViewById<RecyclerView>(R.id.rv_log).adapter as TransferLogsAdapter).data.map { "${it.description}: ${it.status}" }
 
     private fun DeviceTransferOutActivity.send() {
         click(tvReceiving())
