@@ -102,7 +102,7 @@ class TransferJobsTest {
         click(screen.row("Front lock").findViewById(R.id.tv_retry))
         standIn.waitUntil("the lock transferred") { screen.row("Front lock").text(R.id.tv_status) == "Transferred" }
         assertEquals("Transferred 2 of 3", screen.tvDeviceNum!!.text.toString())
-        assertEquals(listOf("gw-0001", "lock-0001"), list(standIn.server.home(20), "devices").map { str(it, "iid") })
+        standIn.waitUntil("both in Casey Home") { list(standIn.server.home(20), "devices").map { str(it, "iid") } == listOf("gw-0001", "lock-0001") }
     }
 
     @Test
