@@ -27,9 +27,9 @@ import java.util.UUID;
  *        "connect target sa", "migrate device", "set area config" as device_transfer events; DELETE /sa/api/transfer/tasks/{id};
  *        POST /sa/api/transfer/receive_codes -> {code}; GET /sa/api/transfer/receive_codes/{code} -> TransferCodeCheck.
  */
-final class TransferRoutes {
+public final class TransferRoutes {
     static final String[] STEPS = {"connect target sa", "migrate device", "set area config"};
-    static long stepMillis = 30;
+    public static long stepMillis = 30;
 
     static void register(StandInServer s) {
         JsonObject t = s.state.getAsJsonObject("transfer");
@@ -155,7 +155,7 @@ final class TransferRoutes {
     }
 
     private static void event(StandInServer s, String iid, int logId, String step, String status) {
-        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step + ": " + status));
+        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step));
     }
 
     private static void log(JsonObject t, JsonObject area, JsonObject other, int action, JsonObject d, String date) {
