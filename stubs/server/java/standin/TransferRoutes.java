@@ -22,14 +22,14 @@ import java.util.UUID;
  * data.json "transfer": {users, homes, wifi} are added to the state's users/homes/wifi; devices {home id: [device with sub_devices,
  * fail_times]} are transferable besides the home's own devices; logs [{area_id, action (1 out, 0 in), area_name, area_type, date, devices}].
  * Cloud: GET /api/transfer/areas?phone, /recipient?phone&area_id (110000 when the recipient has no Wi-Fi), /wifi?phone|user_id,
- *        /wifi_exist?user_id, /logs?action&area_id; GET /api/users/{uid}/sa_token?area_id.
+ *        /wifi_exist?user_id, /logs?action&area_id; GET /api/users/{uid}/sa_token?area_id (2011 when the member's token is lost).
  * SA:    GET /sa/api/transfer/devices; POST /sa/api/transfer/tasks (TransferDeviceReq) -> {task_id}, then per device the steps
  *        "connect target sa", "migrate device", "set area config" as device_transfer events; DELETE /sa/api/transfer/tasks/{id};
  *        POST /sa/api/transfer/receive_codes -> {code}; GET /sa/api/transfer/receive_codes/{code} -> TransferCodeCheck.
  */
-final class TransferRoutes {
+public final class TransferRoutes {
     static final String[] STEPS = {"connect target sa", "migrate device", "set area config"};
-    static long stepMillis = 30;
+    public static long stepMillis = 30;
 
     static void register(StandInServer s) {
         JsonObject t = s.state.getAsJsonObject("transfer");
@@ -71,7 +71,8 @@ final class TransferRoutes {
         s.route("GET", "/api/users/{uid}/sa_token", r -> {
             JsonObject u = user(s, null, r.p("uid")), h = s.home(Long.parseLong(r.q("area_id")));
             JsonObject m = u == null || h == null ? null : member(h, u);
-            return m == null ? fail(5012, "Not a member") : ok(obj("sa_token", str(m, "sa_user_token")));
+            if (m == null) return fail(5012, "Not a member");
+            return str(m, "sa_user_token") == null ? fail(2011, "The SA token is lost") : ok(obj("sa_token", str(m, "sa_user_token")));
         });
         s.saRoute("GET", "/sa/api/transfer/devices", (r, h) -> {
             JsonArray l = new JsonArray();
@@ -154,7 +155,7 @@ final class TransferRoutes {
     }
 
     private static void event(StandInServer s, String iid, int logId, String step, String status) {
-        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step + ": " + status));
+        s.pushEvent("device_transfer", obj("iid", iid, "log_id", logId, "step", step, "status", status, "description", step));
     }
 
     private static void log(JsonObject t, JsonObject area, JsonObject other, int action, JsonObject d, String date) {
