@@ -83,7 +83,7 @@ class MessageCenterTest {
         a.findViewById<View>(R.id.tvAllRead).performClick()
         waitFor { env.message(1).get("is_read").asBoolean }
         assertTrue(env.message(2).get("is_read").asBoolean)
-        assertTrue(rows(rvOf(a, 0)).all { r -> r.findViewById<View>(R.id.viewDot).visibility == View.GONE })
+        waitFor { rows(rvOf(a, 0)).all { r -> r.findViewById<View>(R.id.viewDot).visibility == View.GONE } }
     }
 
     @Test

@@ -63,7 +63,7 @@ class MessagesEnv {
         fun waitFor(done: () -> Boolean) {
             repeat(300) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
+                if (runCatching(done).getOrDefault(false)) return
                 Thread.sleep(10)
             }
             assertTrue("condition not reached", done())
