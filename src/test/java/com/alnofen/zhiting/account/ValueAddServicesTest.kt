@@ -26,11 +26,11 @@ class ValueAddServicesTest : AccountTestSupport() {
     @Test
     fun showsTheQuotaOfEachType() {
         val sms = open(1)
-        waitFor { sms.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
+        waitFor { text(sms, R.id.tvDayCount).isNotEmpty() }
         assertEquals("3", text(sms, R.id.tvDayCount))
         assertEquals("每日发送上限：10条", text(sms, R.id.tvDaySendLimit))
         val email = open(2)
-        waitFor { email.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
+        waitFor { text(email, R.id.tvDayCount).isNotEmpty() }
         assertTrue(email.findViewById<View>(R.id.tvEmailService).isSelected)
         assertEquals("1", text(email, R.id.tvDayCount))
         assertEquals("每月发送上限：无", text(email, R.id.tvMonthSendLimit))

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.FindSAGuideActivity
@@ -18,7 +19,10 @@ import com.alnofen.zhiting.popup.CameraMorePopupWindow
 import com.alnofen.zhiting.utils.FilePathUtils
 import com.alnofen.zhiting.widget.CameraControlBar2
 import com.alnofen.zhiting.widget.CustomSeekBar
+import com.alnofen.zhiting.widget.ZhiTingRefreshHeader
 import com.alnofen.zhiting.widget.interfaces.OnControlBarClickListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,6 +109,30 @@ class CustomViewsTest {
         rv.layout(0, 0, 1080, 200)
         assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvName).isSelected)
         assertFalse(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).isSelected)
+    }
+
+    @Test
+    fun refreshHeaderShowsEachStateText() {
+        val activity = Robolectric.buildActivity(FindSAGuideActivity::class.java).setup().get()
+        val header = ZhiTingRefreshHeader(activity)
+        val layout = SmartRefreshLayout(activity).apply { setRefreshHeader(header); addView(TextView(activity)) }
+        activity.setContentView(layout)
+        idle()
+        // an idle runs the header's closing animation to its end, so the texts are recorded as they are shown
+        val shown = mutableListOf<String>()
+        header.findViewById<TextView>(R.id.tvLoading).doAfterTextChanged { shown += it.toString() }
+        for (success in listOf(false, true)) {
+            layout.autoRefresh(0)
+            idle(1000)
+                        assertEquals(RefreshState.Refreshing, layout.state)
+            layout.finishRefresh(0, success, false)
+            idle(5000)
+            assertEquals(RefreshState.None, layout.state)
+        }
+        val pull = activity.getString(R.string.refresher_pull)
+        val refreshing = activity.getString(R.string.refresher_refreshing)
+        assertEquals(listOf(pull, refreshing, activity.getString(R.string.refresher_fail), pull,
+                pull, refreshing, activity.getString(R.string.refresher_finish), pull), shown)
     }
 
     @Test
