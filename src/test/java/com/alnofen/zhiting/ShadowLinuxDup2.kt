@@ -9,11 +9,10 @@ import java.io.FileDescriptor
 @Implements(className = "libcore.io.Linux", isInAndroidSdk = false, minSdk = 26)
 class ShadowLinuxDup2 : ShadowLinux() {
     @Implementation
-    fun dup2(oldFd: FileDescriptor, newFd: Int): FileDescriptor? = nativeDup2(oldFd, newFd)
+    fun dup2(oldFd: FileDescriptor, newFd: Int): FileDescriptor? {
+        System.loadLibrary("pl_droidsonroids_gif")
+        return nativeDup2(oldFd, newFd)
+    }
 
     private external fun nativeDup2(oldFd: FileDescriptor, newFd: Int): FileDescriptor?
-
-    init {
-        System.loadLibrary("pl_droidsonroids_gif")
-    }
 }

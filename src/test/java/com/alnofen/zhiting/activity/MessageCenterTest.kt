@@ -115,8 +115,8 @@ class MessageCenterTest {
         assertEquals(0, titlesOf(a, 1).size)
         MessageRoutes.addMessage(env.server, JsonParser.parseString(
             """{"id":30,"home_id":2,"type":1,"sub_type":1,"title":"Smoke alarm","content":"c","created_time":1700002000}""").asJsonObject)
-        waitFor { titlesOf(a, 1).size == 1 }
-        assertEquals("Smoke alarm", titlesOf(a, 0)[0])
+        // each tab's list takes the pushed message on its own
+        waitFor { titlesOf(a, 1).size == 1 && titlesOf(a, 0).firstOrNull() == "Smoke alarm" }
         assertEquals(listOf("Device added"), titlesOf(a, 2))
         val title: TextView = rows(rvOf(a, 1))[0].findViewById(R.id.tvTitle)
         assertEquals("Smoke alarm", title.text.toString())
