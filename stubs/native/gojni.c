@@ -2,7 +2,7 @@
 #include <jni.h>
 #include <stdio.h>
 
-static char server[256], user[128], password[128];
+static char server[256], user[128];
 static int logOn;
 
 static void keep(JNIEnv *env, jstring s, char *dst, size_t n) {
@@ -13,8 +13,6 @@ static void keep(JNIEnv *env, jstring s, char *dst, size_t n) {
 
 JNIEXPORT void JNICALL Java_proxy_Proxy__1init(JNIEnv *env, jclass cls) {}
 JNIEXPORT void JNICALL Java_proxy_Proxy_enableLog(JNIEnv *env, jclass cls) { logOn = 1; }
-JNIEXPORT void JNICALL Java_proxy_Proxy_disableLog(JNIEnv *env, jclass cls) { logOn = 0; }
-JNIEXPORT void JNICALL Java_proxy_Proxy_enablePprof(JNIEnv *env, jclass cls) {}
 
 JNIEXPORT void JNICALL Java_proxy_Proxy_setSOCKS5Server(JNIEnv *env, jclass cls, jstring address) {
     keep(env, address, server, sizeof server);
@@ -23,7 +21,6 @@ JNIEXPORT void JNICALL Java_proxy_Proxy_setSOCKS5Server(JNIEnv *env, jclass cls,
 
 JNIEXPORT void JNICALL Java_proxy_Proxy_setSOCKS5Auth(JNIEnv *env, jclass cls, jstring u, jstring p) {
     keep(env, u, user, sizeof user);
-    keep(env, p, password, sizeof password);
     if (logOn) fprintf(stderr, "proxy: SOCKS5 user %s\n", user);
 }
 
@@ -33,9 +30,4 @@ JNIEXPORT jstring JNICALL Java_proxy_Proxy_getSAProtocolProxyAddress(JNIEnv *env
     jmethodID get = (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
     return (jstring) (*env)->CallStaticObjectMethod(env, sys, get,
             (*env)->NewStringUTF(env, "gojni.sa.address"), (*env)->NewStringUTF(env, ""));
-}
-
-JNIEXPORT jint JNICALL Java_proxy_ProxyLogger__1_1New(JNIEnv *env, jclass cls) {
-    static jint refnum;
-    return ++refnum;
 }

@@ -9,7 +9,7 @@
 #include <time.h>
 #include <unistd.h>
 
-enum { OPEN_FAILED = 101, READ_FAILED = 102, NOT_GIF_FILE = 103, NOT_ENOUGH_MEM = 109, IMAGE_DEFECT = 112 };
+enum { OPEN_FAILED = 101, READ_FAILED = 102, NOT_GIF_FILE = 103, IMAGE_DEFECT = 112 };
 
 typedef struct {
     int width, height, frames, loopCount, current, loop;
@@ -197,9 +197,6 @@ JNIEXPORT jlong JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_openNativeFileDe
 JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getWidth(JNIEnv *env, jclass cls, jlong handle) { return GIF->width; }
 JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getHeight(JNIEnv *env, jclass cls, jlong handle) { return GIF->height; }
 JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getNumberOfFrames(JNIEnv *env, jclass cls, jlong handle) { return GIF->frames; }
-JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getCurrentFrameIndex(JNIEnv *env, jclass cls, jlong handle) { return GIF->current; }
-JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getCurrentLoop(JNIEnv *env, jclass cls, jlong handle) { return GIF->loop; }
-JNIEXPORT jint JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_getLoopCount(JNIEnv *env, jclass cls, jlong handle) { return GIF->loopCount; }
 
 // Opaque when no pixel of any frame is transparent.
 JNIEXPORT jboolean JNICALL Java_pl_droidsonroids_gif_GifInfoHandle_isOpaque(JNIEnv *env, jclass cls, jlong handle) {

@@ -102,7 +102,7 @@ final class AccountRoutes {
         return check(s, "login", str(b, "phone"), b) ? ok(obj("user_info", info(u))) : fail(2010, "Wrong verification code");
     }
 
-    private static okhttp3.mockwebserver.MockResponse quota(StandInServer s, String areaId, String type) {
+    static okhttp3.mockwebserver.MockResponse quota(StandInServer s, String areaId, String type) {
         for (JsonObject v : list(s.state, "value_added_services"))
             if (Objects.equals(str(v, "area_id"), areaId) && Objects.equals(str(v, "message_type"), type)) {
                 if (!v.get("is_receive").getAsBoolean()) return fail(23000, "The service is not claimed yet");
@@ -132,7 +132,7 @@ final class AccountRoutes {
         return false;
     }
 
-    private static JsonObject info(JsonObject u) {
+    static JsonObject info(JsonObject u) {
         JsonObject info = u.deepCopy();
         info.remove("password");
         return info;
@@ -142,7 +142,7 @@ final class AccountRoutes {
         return list(s.state, "users").stream().filter(u -> Objects.equals(str(u, "user_id"), id)).findFirst().orElse(null);
     }
 
-    private static JsonObject byPhone(StandInServer s, String phone) {
+    static JsonObject byPhone(StandInServer s, String phone) {
         return list(s.state, "users").stream().filter(u -> Objects.equals(str(u, "phone"), phone)).findFirst().orElse(null);
     }
 

@@ -13,14 +13,13 @@ import java.util.List;
 import java.util.Objects;
 
 /*
- * Cloud (base url(), API url()+"/api"; a trailing "&type=only_sc" is taken as the query):
+ * Cloud (base url(), API url()+"/api"):
  *   POST   /api/sessions/login       {country_code, phone, password}  -> {user_info:{user_id, country_code, phone, nickname, email}}; else status 2001
  *   GET    /api/captcha/image?type=   an image captcha for the scene -> {captcha_id, captcha_base64}; recorded in state "image_captchas"
  *   GET    /api/users/{uid}/areas    the cloud user's homes -> {areas:[{id, area_id, name, area_type (1 home, 2 company), is_bind_sa,
  *                                    sa_id, sa_lan_address, sa_user_token, user_id (SA user id), cloud_user_id}]}
  * SA (base = sa_lan_address = url()+"/sa", API base+"/api"; headers smart-assistant-token (the member's sa_user_token) and
  * Area-ID (home id); a bad token gives status 5012; data.json "sa.reachable": false drops every /sa request):
- *   GET    /sa/api/check             reachability probe, no token
  *   GET    /sa/api/areas/{id}        -> {id, name, area_type, is_bind_sa, sa_id, sa_lan_address, location_count, department_count}
  *   GET    /sa/api/members           -> {users:[{user_id, nickname, role}]}
  *   DELETE /sa/api/members/{uid}     removes the member (quitting the home when uid is the caller's own)
@@ -38,11 +37,8 @@ final class HomeRoutes {
             JsonObject b = r.json();
             if ("1".equals(str(b, "login_type"))) return AccountRoutes.codeLogin(s, b);
             for (JsonObject u : list(s.state, "users"))
-                if (Objects.equals(str(u, "phone"), str(b, "phone")) && Objects.equals(str(u, "password"), str(b, "password"))) {
-                    JsonObject info = u.deepCopy();
-                    info.remove("password");
-                    return ok(obj("user_info", info));
-                }
+                if (Objects.equals(str(u, "phone"), str(b, "phone")) && Objects.equals(str(u, "password"), str(b, "password")))
+                    return ok(obj("user_info", AccountRoutes.info(u)));
             return fail(2001, "Wrong phone number or password");
         });
         s.route("GET", "/api/captcha/image", r -> {
@@ -62,7 +58,6 @@ final class HomeRoutes {
             return ok(obj("areas", areas));
         });
 
-        s.route("GET", "/sa/api/check", r -> ok(null));
         s.saRoute("GET", "/sa/api/areas/{id}", (r, h) -> {
             if (!r.p("id").equals(str(h, "id"))) return fail(5003, "No such area");
             JsonObject a = obj("location_count", list(h, "locations").size(), "department_count", list(h, "departments").size());

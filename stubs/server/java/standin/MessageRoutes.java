@@ -113,12 +113,7 @@ public final class MessageRoutes {
             service(s, h).add("user_ids", r.json().get("user_id"));
             return ok(new JsonObject());
         });
-        s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> {
-            for (JsonObject v : list(s.state, "value_added_services"))
-                if (r.p("id").equals(str(v, "area_id")) && r.p("type").equals(str(v, "message_type")) && v.get("is_receive").getAsBoolean())
-                    return ok(v);
-            return fail(23000, "Value-added service not claimed");
-        });
+        s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> AccountRoutes.quota(s, r.p("id"), r.p("type")));
     }
 
     /** Stores the message (its home_id names the home) and pushes it over the SA WebSocket. */

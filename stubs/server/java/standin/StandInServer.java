@@ -57,7 +57,6 @@ public class StandInServer {
         Req(String method, String target, Headers headers, String body) {
             this.method = method; this.headers = headers; this.body = body;
             int q = target.indexOf('?');
-            if (q < 0) q = target.indexOf('&'); // cloud URLs end in "&type=only_sc" with no '?'
             path = q < 0 ? target : target.substring(0, q);
             if (q >= 0) for (String kv : target.substring(q + 1).split("&")) {
                 int e = kv.indexOf('=');

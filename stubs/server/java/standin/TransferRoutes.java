@@ -180,9 +180,7 @@ public final class TransferRoutes {
     }
 
     private static JsonObject user(StandInServer s, String phone, String userId) {
-        for (JsonObject u : list(s.state, "users"))
-            if (phone != null ? phone.equals(str(u, "phone")) : Objects.equals(userId, str(u, "user_id"))) return u;
-        return null;
+        return phone != null ? AccountRoutes.byPhone(s, phone) : AccountRoutes.user(s, userId);
     }
 
     private static List<JsonObject> homesOf(StandInServer s, JsonObject u) {

@@ -18,13 +18,11 @@ import com.app.main.framework.baseutil.toast.ToastUtil
 import com.app.main.framework.baseview.MVPBaseActivity
 import com.app.main.framework.config.Constant
 import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.android.material.tabs.TabLayout
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.contract.MessageCenterContract
 import com.alnofen.zhiting.activity.presenter.MessageCenterPresenter
 import com.alnofen.zhiting.adapter.MessageCenterFragmentPagerAdapter
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.entity.mine.MessageCenterTabBean
 import com.alnofen.zhiting.event.HomeEvent
@@ -286,12 +284,7 @@ class MessageCenterActivity : MVPBaseActivity<MessageCenterContract.View, Messag
                 }
                 EventBus.getDefault()
                     .post(HomeEvent(false, UserUtils.isLogin(), bean))
-                Constant.CurrentHome = bean
-                HttpUrlConfig.baseSAUrl = bean?.sa_lan_address
-                HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-                HttpConfig.clearHeader()
-                HttpConfig.addHeader(bean?.sa_user_token)
-                HttpConfig.addAreaIdHeader("Area-ID", bean?.id.toString())
+                bean?.let { HomeUtil.changeEnvironment(it) }
                 onMessageEvent(HomeSelectedEvent())
                 window.dismiss()
             }

@@ -1,7 +1,6 @@
 package com.alnofen.zhiting.activity
 
 import android.bluetooth.BluetoothDevice
-import android.content.Intent
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.dialog.TipDialog
 import com.alnofen.zhiting.entity.door_lock.DLDeviceBean
@@ -13,11 +12,10 @@ import com.app.main.framework.baseview.BaseActivity
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Adding a device to the home whose local id is the extra "id": the device categories and models to pick from, and the
+ * Adding a device to the current home: the device categories and models to pick from, and the
  * Bluetooth devices found nearby (posted as BTDeviceAddEvent; the maker's "ZT-" modules are looked up by their mac).
  */
 class ScanDevice2Activity : BaseActivity() {
-    var homeLocalId = -1L
     private val scanCallback = DLBtScanCallback(object : DLBtScanCallback.ScanListener {
         override fun originalDevice(device: BluetoothDevice) {}
 
@@ -27,10 +25,6 @@ class ScanDevice2Activity : BaseActivity() {
     }, null)
 
     override fun getLayoutId() = R.layout.activity_scan_device2
-
-    override fun initIntent(intent: Intent?) {
-        homeLocalId = intent?.getLongExtra("id", -1L) ?: -1L
-    }
 
     override fun initUI() {
         setTitleCenter(getString(R.string.add_device_title))

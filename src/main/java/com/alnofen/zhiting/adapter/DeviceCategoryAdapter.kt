@@ -8,7 +8,7 @@ import com.alnofen.zhiting.entity.home.DeviceTypeBean
 /**
  * Device categories, the selected one marked.
  */
-class DeviceCategoryAdapter : BaseQuickAdapter<DeviceTypeBean, BaseViewHolder>(R.layout.item_device_category) {
+open class DeviceCategoryAdapter : BaseQuickAdapter<DeviceTypeBean, BaseViewHolder>(R.layout.item_device_category) {
     override fun convert(helper: BaseViewHolder, item: DeviceTypeBean) {
         helper.setText(R.id.tvName, item.name)
         helper.getView<android.view.View>(R.id.tvName).isSelected = item.isSelected

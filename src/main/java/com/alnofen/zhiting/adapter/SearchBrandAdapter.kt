@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.bean.SearchResultBean
 
-class SearchBrandAdapter : BaseQuickAdapter<SearchResultBean.SearchResultItem, BaseViewHolder>(R.layout.item_search_result) {
+open class SearchBrandAdapter : BaseQuickAdapter<SearchResultBean.SearchResultItem, BaseViewHolder>(R.layout.item_search_result) {
 
     override fun convert(helper: BaseViewHolder, item: SearchResultBean.SearchResultItem) {
         helper.setText(R.id.tvName, item.title)

@@ -1,13 +1,3 @@
 package com.alnofen.zhiting.adapter
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
-import com.alnofen.zhiting.R
-import com.alnofen.zhiting.bean.SearchResultBean
-
-class SearchPluginAdapter : BaseQuickAdapter<SearchResultBean.SearchResultItem, BaseViewHolder>(R.layout.item_search_result) {
-
-    override fun convert(helper: BaseViewHolder, item: SearchResultBean.SearchResultItem) {
-        helper.setText(R.id.tvName, item.title)
-    }
-}
+class SearchPluginAdapter : SearchBrandAdapter()

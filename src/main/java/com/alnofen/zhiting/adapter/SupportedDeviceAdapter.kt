@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.entity.mine.PluginsBean
 
-class SupportedDeviceAdapter : BaseQuickAdapter<PluginsBean.SupportDeviceBean, BaseViewHolder>(R.layout.item_search_result) {
+open class SupportedDeviceAdapter : BaseQuickAdapter<PluginsBean.SupportDeviceBean, BaseViewHolder>(R.layout.item_search_result) {
 
     override fun convert(helper: BaseViewHolder, item: PluginsBean.SupportDeviceBean) {
         helper.setText(R.id.tvName, item.name)

@@ -15,7 +15,6 @@ import butterknife.OnClick
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.ScanDevice2Activity
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.entity.home.DeviceListBean
 import com.alnofen.zhiting.entity.mine.LocationBean
@@ -30,12 +29,9 @@ import com.alnofen.zhiting.fragment.contract.HomeFragmentContract
 import com.alnofen.zhiting.fragment.presenter.HomeFragmentPresenter
 import com.alnofen.zhiting.utils.AllRequestUtil
 import com.alnofen.zhiting.utils.HomeUtil
-import com.alnofen.zhiting.websocket.WSocketManager
 import com.app.main.framework.baseutil.SpUtil
 import com.app.main.framework.baseview.MVPBaseFragment
 import com.app.main.framework.config.Constant
-import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
 import com.app.main.framework.widget.StatusBarView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -94,28 +90,16 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
      * Takes the first home of the database when none is current, then reads its rooms and devices from its SA.
      */
     private fun loadHome() {
-        val home = Constant.CurrentHome ?: dbManager?.queryHomeCompanyList()?.firstOrNull()?.also { changeEnvironment(it) }
+        val home = Constant.CurrentHome ?: dbManager?.queryHomeCompanyList()?.firstOrNull()?.also { HomeUtil.changeEnvironment(it) }
         addDeviceP = home?.isIs_bind_sa == true
         tvMyHome?.text = home?.name ?: getString(R.string.home_no_home)
         if (home == null) {
             setTabs(listOf())
             postDevices(DeviceDataEvent(listOf(), null, false))
         } else {
+            Constant.AREA_TYPE = home.area_type
             mPresenter?.getLocations(home.area_type == 2)
         }
-    }
-
-    private fun changeEnvironment(home: HomeCompanyBean) {
-        Constant.CurrentHome = home
-        Constant.AREA_TYPE = home.area_type
-        HttpUrlConfig.baseSAUrl = home.sa_lan_address
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HttpConfig.clearHeader()
-        HttpConfig.addHeader(home.sa_user_token)
-        HttpConfig.addAreaIdHeader("Area-ID", home.id.toString())
-        HttpConfig.addAreaIdHeader("smart-assistant-token", HomeUtil.getSaToken())
-        SpUtil.put("area_id", home.id.toString())
-        if (home.isIs_bind_sa) WSocketManager.getInstance().start()
     }
 
     override fun getLocationsSuccess(data: LocationListBean?) {

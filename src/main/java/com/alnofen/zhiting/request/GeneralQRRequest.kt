@@ -1,6 +1,5 @@
 package com.alnofen.zhiting.request
 
-import com.alnofen.zhiting.entity.WifiBean
 import com.app.main.framework.httputil.request.Request
 
 class GeneralQRRequest(
@@ -15,6 +14,5 @@ class GeneralQRRequest(
     /**
      * 指明 user_id 删除时的操作人 id
      */
-    var sc_user_id: Int?,
-    var wifi: WifiBean?
+    var sc_user_id: Int?
 ) : Request()

@@ -87,6 +87,7 @@ public class AllRequestUtil {
                         List<HomeCompanyBean> areas = obj.getAreas();
                         UiUtil.starThread(() -> {
                             DBManager db = DBManager.getInstance(BaseApplication.getContext());
+                            db.removeFamilyNotPresentUserFamily(cloudUserId);
                             Set<Long> localIds = new HashSet<>();
                             for (HomeCompanyBean local : db.queryHomeCompanyList()) {
                                 localIds.add(local.getId());

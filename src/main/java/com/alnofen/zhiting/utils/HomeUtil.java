@@ -2,9 +2,12 @@ package com.alnofen.zhiting.utils;
 
 import android.text.TextUtils;
 
+import com.alnofen.zhiting.config.HttpUrlConfig;
+import com.alnofen.zhiting.websocket.WSocketManager;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
+import com.app.main.framework.httputil.comfig.HttpConfig;
 
 /**
  * State of the current home's SA.
@@ -51,5 +54,20 @@ public class HomeUtil {
             token = SpUtil.get("sa_token");
         }
         return token == null ? "" : token;
+    }
+
+    /**
+     * Makes the home the current one: its area type, SA address, token and area headers, and its WebSocket when it has an SA.
+     */
+    public static void changeEnvironment(HomeCompanyBean home) {
+        Constant.CurrentHome = home;
+        Constant.AREA_TYPE = home.getArea_type();
+        HttpUrlConfig.baseSAUrl = home.getSa_lan_address();
+        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
+        HttpConfig.clearHeader();
+        HttpConfig.addAreaIdHeader("Area-ID", String.valueOf(home.getId()));
+        HttpConfig.addAreaIdHeader("smart-assistant-token", getSaToken());
+        SpUtil.put("area_id", String.valueOf(home.getId()));
+        if (home.isIs_bind_sa()) WSocketManager.getInstance().start();
     }
 }

@@ -27,7 +27,7 @@ abstract class AccountTestSupport {
         HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
         HttpUrlConfig.apiSAUrl = server.url() + "/sa/api/"
         HttpConfig.addHeader("sa-token-home-alex")
-        HttpConfig.addAreaIdHeader(HttpConfig.AREA_ID, "1")
+        HttpConfig.addAreaIdHeader("Area-ID", "1")
         login()
         Constant.CurrentHome = HomeCompanyBean().apply { id = 1; area_id = 1; name = "My Home"; isIs_bind_sa = true }
     }

@@ -40,7 +40,8 @@ class ValueAddServicesTest : AccountTestSupport() {
     fun claimingTheFreeQuotaShowsIt() {
         server.state.getAsJsonArray("value_added_services")[1].asJsonObject.addProperty("is_receive", false)
         val activity = open(2)
-        waitFor { activity.findViewById<View>(R.id.tvFreeLimitTime).visibility == View.VISIBLE }
+        // both are shown by default: only the reply hides the count and shows the offer
+        waitFor { activity.findViewById<View>(R.id.tvDayCount).visibility == View.GONE && activity.findViewById<View>(R.id.tvFreeLimitTime).visibility == View.VISIBLE }
         tap(activity.findViewById<View>(R.id.tvFreeLimitTime))
         waitFor { activity.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
         assertTrue(server.state.getAsJsonArray("value_added_services")[1].asJsonObject.get("is_receive").asBoolean)

@@ -58,7 +58,7 @@ public class DeviceDetailActivityTest {
         HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
         HttpConfig.clearHeader();
         HttpConfig.addHeader("sa-token-home-alex");
-        HttpConfig.addAreaIdHeader(HttpConfig.AREA_ID, "1");
+        HttpConfig.addAreaIdHeader("Area-ID", "1");
     }
 
     @After

@@ -111,7 +111,7 @@ class MessageCenterTest {
         WSocketManager.getInstance().start()
         waitFor { opened }
         val a = start(1)
-        waitFor { env.server.requests("GET", "/sa/api/messages").size == 3 }
+        waitFor { env.server.requests("GET", "/sa/api/messages").size == 3 && titlesOf(a, 0).isNotEmpty() && titlesOf(a, 2).isNotEmpty() }
         assertEquals(0, titlesOf(a, 1).size)
         MessageRoutes.addMessage(env.server, JsonParser.parseString(
             """{"id":30,"home_id":2,"type":1,"sub_type":1,"title":"Smoke alarm","content":"c","created_time":1700002000}""").asJsonObject)

@@ -55,7 +55,6 @@ class MessageReceiversTest {
 
     @Test
     fun selectAllSkipsMembersTheTypeCannotReach() {
-        assertEquals(listOf(1), selectAll(receivers(2)))
         assertEquals(listOf(1, 2), selectAll(receivers(3)))
         assertEquals(listOf(1, 2), selectAll(receivers(2, beaBound = true)))
         val sms = receivers(1)

@@ -17,11 +17,11 @@ import com.alnofen.zhiting.fragment.SW8SceneItemFragment
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
+import com.alnofen.zhiting.widget.ZhiTingRefreshHeader
 import com.app.main.framework.config.Constant
 import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.JsonObject
-import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -224,7 +224,7 @@ class SceneSettingForSW8ActivityTest {
     fun refreshStopsAfterAnError() {
         val activity = start()
         server.state.getAsJsonObject("sa").addProperty("reachable", false)
-        val refresh = activity.refreshLayout!!.setRefreshHeader(ClassicsHeader(activity))
+        val refresh = activity.refreshLayout!!.setRefreshHeader(ZhiTingRefreshHeader(activity))
         refresh.autoRefresh()
         waitUntil { ShadowToast.shownToastCount() > 0 }
         waitUntil { refresh.state == RefreshState.None }

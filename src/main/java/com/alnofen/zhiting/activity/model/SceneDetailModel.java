@@ -5,6 +5,7 @@ import com.app.main.framework.httputil.HTTPCaller;
 import com.app.main.framework.httputil.RequestDataCallback;
 import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.entity.scene.SceneDetailEntity;
+import com.alnofen.zhiting.fragment.model.SceneItemFragmentModel;
 
 public class SceneDetailModel {
     public void getSceneDetail(int id, RequestDataCallback<SceneDetailEntity> callback) {
@@ -22,6 +23,6 @@ public class SceneDetailModel {
     }
 
     public void deleteScene(int id, RequestDataCallback<Object> callback) {
-        HTTPCaller.getInstance().delete(Object.class, HttpUrlConfig.getUrl("scenes"), "{\"scene_ids\":[" + id + "]}", callback);
+        new SceneItemFragmentModel().deleteScene("{\"scene_ids\":[" + id + "]}", callback);
     }
 }

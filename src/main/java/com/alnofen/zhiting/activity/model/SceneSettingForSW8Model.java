@@ -22,6 +22,6 @@ public class SceneSettingForSW8Model {
     }
 
     public void getPermissions(int id, RequestDataCallback<PermissionBean> callback) {
-        HTTPCaller.getInstance().get(PermissionBean.class, HttpUrlConfig.getUrl("users/" + id + "/permissions"), callback);
+        new PluginCreateModel().getPermissions(id, callback);
     }
 }

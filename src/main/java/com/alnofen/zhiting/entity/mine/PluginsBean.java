@@ -30,10 +30,6 @@ public class PluginsBean implements Serializable {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public static class SupportDevice implements Serializable {
         public List<SupportDeviceBean> general_devices;
         public List<SupportDeviceBean> specific_device;

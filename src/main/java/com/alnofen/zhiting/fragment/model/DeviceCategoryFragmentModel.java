@@ -3,6 +3,7 @@ package com.alnofen.zhiting.fragment.model;
 import com.app.main.framework.httputil.HTTPCaller;
 import com.app.main.framework.httputil.NameValuePair;
 import com.app.main.framework.httputil.RequestDataCallback;
+import com.alnofen.zhiting.activity.model.PluginLoginModel;
 import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.entity.home.BTDeviceTypeBean;
 import com.alnofen.zhiting.entity.home.BTDeviceTypeBean2;
@@ -18,7 +19,7 @@ public class DeviceCategoryFragmentModel {
     }
 
     public void getPluginDetail(String pluginId, RequestDataCallback<PluginDetailBean> callback) {
-        HTTPCaller.getInstance().get(PluginDetailBean.class, HttpUrlConfig.getUrl("plugins/" + pluginId), callback);
+        new PluginLoginModel().getPluginDetail(pluginId, callback);
     }
 
     public void getDeviceInfoByModel(List<NameValuePair> params, RequestDataCallback<BTDeviceTypeBean> callback) {

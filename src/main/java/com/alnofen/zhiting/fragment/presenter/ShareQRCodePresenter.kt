@@ -24,9 +24,9 @@ class ShareQRCodePresenter : BasePresenterImpl<ShareQRCodeContract.View?>(), Sha
     }
 
     override fun generalQRCode(userId: Int?, areaId: Long?, wifi: WifiBean?, home: HomeCompanyBean?) {
-        // The JSON body holds userId, areaId, the cloud user id from UserUtils and the Wi-Fi. The home is
+        // The JSON body holds userId, areaId and the cloud user id from UserUtils. The home is
         // passed to the model separately from this body.
-        val request = GeneralQRRequest(userId, areaId, UserUtils.getCloudUserId(), wifi)
+        val request = GeneralQRRequest(userId, areaId, UserUtils.getCloudUserId())
         // The request is serialised with the shared Gson instance. Success and failure are
         // forwarded to the view as they arrive, including a null body or message.
         model?.generalQRCode(home, GsonConverter.getGson().toJson(request), object : RequestDataCallback<QRCodeBean> (){

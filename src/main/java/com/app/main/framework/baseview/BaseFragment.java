@@ -90,12 +90,4 @@ public abstract class BaseFragment extends BasePermissionsFragment {
     public void dismissLoadingDialogInAct() {
         if (getBaseActivity() != null) getBaseActivity().dismissLoadingDialogInAct();
     }
-
-    public void showKeyboard(View view) {
-        if (getBaseActivity() != null) getBaseActivity().showKeyboard(view);
-    }
-
-    public void hideKeyboard(View view) {
-        if (getBaseActivity() != null) getBaseActivity().hideKeyboard(view);
-    }
 }

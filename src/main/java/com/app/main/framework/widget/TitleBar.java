@@ -17,7 +17,6 @@ import com.app.main.framework.R;
 public class TitleBar extends RelativeLayout {
     private final ImageView ivLeft;
     private final TextView tvTitle;
-    private final ImageView ivMore;
     private final TextView tvMore;
 
     public TitleBar(Context context) {
@@ -29,7 +28,6 @@ public class TitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this, true);
         ivLeft = findViewById(R.id.ivTitleBarLeft);
         tvTitle = findViewById(R.id.tvTitleBarText);
-        ivMore = findViewById(R.id.ivTitleBarMore);
         tvMore = findViewById(R.id.tvTitleBarMore);
     }
 
@@ -44,7 +42,6 @@ public class TitleBar extends RelativeLayout {
     public void setRightText(CharSequence text) {
         tvMore.setText(text);
         tvMore.setVisibility(VISIBLE);
-        ivMore.setVisibility(GONE);
     }
 
     public TextView getRightText() {

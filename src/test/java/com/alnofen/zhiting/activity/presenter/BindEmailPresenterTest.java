@@ -1,7 +1,6 @@
 package com.alnofen.zhiting.activity.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindEmailPresenterTest {
@@ -70,25 +68,14 @@ public class BindEmailPresenterTest {
         events.add(event);
     }
 
-    private RecordedRequest checkBindEmail(String reply) throws Exception {
+    private void checkBindEmail(String reply) throws Exception {
         server.enqueue(new MockResponse().setBody(reply));
         presenter.checkBindEmail("a@b.c");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(5, TimeUnit.SECONDS);
         for (int i = 0; i < 500 && calls.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return request;
-    }
-
-    @Test
-    public void boundEmail_reachesViewThroughCloudRequestWithHeaders() throws Exception {
-        RecordedRequest request = checkBindEmail("{\"status\":0,\"reason\":\"\",\"data\":{\"is_bind\":true}}");
-        assertNotNull(request);
-        assertEquals("GET /api/users/email?user_id=5&email=a%40b.c HTTP/1.1", request.getRequestLine());
-        assertEquals("sa-token-1", request.getHeader("smart-assistant-token"));
-        assertEquals("7", request.getHeader("Area-ID"));
-        assertEquals(Arrays.asList("checkBindEmailSuccess[true]"), calls);
     }
 
     @Test

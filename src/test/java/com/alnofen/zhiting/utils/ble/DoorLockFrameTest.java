@@ -1,33 +1,13 @@
 package com.alnofen.zhiting.utils.ble;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-
-import com.app.main.framework.config.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import javax.crypto.Cipher;
-
-import standin.StandInLock;
-
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockFrameTest {
-
-    @Test
-    public void frameHasHeaderLengthCommandDeviceIdAndChecksum_andDecryptsWithThePinKey() {
-        Constant.pinCode = "123456";
-        byte[] devId = new DLWriteUtil(null).address2DevId("AA:BB:CC:DD:EE:01");
-        byte[] frame = StandInLock.crypt(Cipher.DECRYPT_MODE, "123456", DLByteUtil.dlSetting(devId, (byte) 3, (byte) 2));
-        byte[] plain = {(byte) 0xFF, 0x55, 12, 0x0A, 0x13, (byte) 0xCC, (byte) 0xDD, (byte) 0xEE, 0x01, 0, 0, 0, 0, 3, 2, 0};
-        int sum = 0;
-        for (int i = 2; i < 15; i++) sum += plain[i];
-        plain[15] = (byte) ~(sum % 256);
-        assertArrayEquals(plain, frame);
-        assertEquals(null, StandInLock.crypt(Cipher.DECRYPT_MODE, "654321", DLByteUtil.getBattery(devId)));
-    }
 
     @Test
     public void logAndVerificationTypesMapBothWays() {

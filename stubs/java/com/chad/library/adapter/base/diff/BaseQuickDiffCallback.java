@@ -42,16 +42,7 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return areContentsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
-    @Override
-    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-        return getChangePayload(oldList.get(oldItemPosition), newList.get(newItemPosition));
-    }
-
     protected abstract boolean areItemsTheSame(T oldItem, T newItem);
 
     protected abstract boolean areContentsTheSame(T oldItem, T newItem);
-
-    protected Object getChangePayload(T oldItem, T newItem) {
-        return null;
-    }
 }

@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class HttpConfig {
     public static final String TOKEN = "smart-assistant-token";
-    public static final String AREA_ID = "Area-ID";
 
     private static final Map<String, String> headers = new ConcurrentHashMap<>();
 
