@@ -1,5 +1,5 @@
 // Stand-in routes of the cloud for the account: session end, user info, SMS/email/image codes, email binding, register,
-// password reset; and the SA's value-added SMS/email quota of a home.
+// password reset; and the value-added SMS/email quota of a home.
 package standin;
 
 import static standin.StandInServer.fail;
@@ -27,9 +27,9 @@ import java.util.Objects;
  *   POST /api/users  {country_code, phone, password, captcha, captcha_id}  register -> {user_info}
  *   PUT  /api/users/forget_password  {country_code, phone, new_password, captcha, captcha_id}
  *   (POST /api/sessions/login with login_type 1 checks the SMS code instead of the password: codeLogin)
- * SA: GET /sa/api/value_added_services?area_id=&message_type=  -> {day_sent, month_sent, limit_quota_day,
- *                                   limit_quota_month, is_receive}; unclaimed 23000
- *     POST /sa/api/value_added_services {area_id, message_type}  claims the free quota
+ *   GET  /api/areas/{id}/value_added_services/{type}  -> {day_sent, month_sent, limit_quota_day, limit_quota_month,
+ *                                   is_receive}; unclaimed 23000
+ *   POST /api/areas/{id}/value_added_services/{type}  claims the free quota
  */
 final class AccountRoutes {
     static void register(StandInServer s) {
@@ -83,11 +83,10 @@ final class AccountRoutes {
             return ok(obj("user_info", info(u)));
         });
 
-        s.saRoute("GET", "/sa/api/value_added_services", (r, h) -> quota(s, r.q("area_id"), r.q("message_type")));
-        s.saRoute("POST", "/sa/api/value_added_services", (r, h) -> {
-            JsonObject b = r.json();
+        s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> quota(s, r.p("id"), r.p("type")));
+        s.route("POST", "/api/areas/{id}/value_added_services/{type}", r -> {
             for (JsonObject v : list(s.state, "value_added_services"))
-                if (Objects.equals(str(v, "area_id"), str(b, "area_id")) && Objects.equals(str(v, "message_type"), str(b, "message_type"))) {
+                if (Objects.equals(str(v, "area_id"), r.p("id")) && Objects.equals(str(v, "message_type"), r.p("type"))) {
                     v.addProperty("is_receive", true);
                     return ok(null);
                 }
@@ -102,7 +101,7 @@ final class AccountRoutes {
         return check(s, "login", str(b, "phone"), b) ? ok(obj("user_info", info(u))) : fail(2010, "Wrong verification code");
     }
 
-    static okhttp3.mockwebserver.MockResponse quota(StandInServer s, String areaId, String type) {
+    private static okhttp3.mockwebserver.MockResponse quota(StandInServer s, String areaId, String type) {
         for (JsonObject v : list(s.state, "value_added_services"))
             if (Objects.equals(str(v, "area_id"), areaId) && Objects.equals(str(v, "message_type"), type)) {
                 if (!v.get("is_receive").getAsBoolean()) return fail(23000, "The service is not claimed yet");

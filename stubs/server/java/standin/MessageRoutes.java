@@ -29,8 +29,6 @@ import java.util.Objects;
  *   GET  /sa/api/members/{uid} -> {user_id, nickname, is_owner}
  *   GET  /sa/api/customer_service/messages?page=&page_size=&type= -> {list:[...], pager:{page, page_size, total_row}}
  *   GET|PUT /sa/api/customer_service/notification_setting {config_key, config_value "1"|"0"};  GET|PUT .../notification_users {user_id:[..]}
- * Cloud: GET /api/areas/{id}/value_added_services/{type 1 SMS|2 email} -> {day_sent, month_sent, limit_quota_day, limit_quota_month,
- *   is_receive} from "value_added_services" (by area_id, message_type); status 23000 while unclaimed.
  * addMessage(s, message) stores a message and pushes the WebSocket event message_center {message}.
  */
 public final class MessageRoutes {
@@ -113,7 +111,6 @@ public final class MessageRoutes {
             service(s, h).add("user_ids", r.json().get("user_id"));
             return ok(new JsonObject());
         });
-        s.route("GET", "/api/areas/{id}/value_added_services/{type}", r -> AccountRoutes.quota(s, r.p("id"), r.p("type")));
     }
 
     /** Stores the message (its home_id names the home) and pushes it over the SA WebSocket. */

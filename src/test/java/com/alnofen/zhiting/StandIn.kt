@@ -53,15 +53,7 @@ class StandIn : ExternalResource() {
         return start(cls, intent)
     }
 
-    /** Runs the main looper (and its clock) until [cond] holds; replies of the stand-in come from other threads. */
-    fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!runCatching(cond).getOrDefault(false)) { // a view not laid out yet counts as "not yet"
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-    }
+    fun waitUntil(what: String, cond: () -> Boolean) = idleUntil(what, 10_000, 10, cond)
 
     /** Types phone and password into LoginActivity, agrees and presses login. */
     fun typeLogin(login: LoginActivity, phone: String, password: String) {
@@ -77,4 +69,18 @@ class StandIn : ExternalResource() {
         typeLogin(start(LoginActivity::class.java), "13800000001", "Passw0rd!")
         waitUntil("homes in the database") { DBManager.getInstance(RuntimeEnvironment.getApplication()).queryHomeCompanyList().size == 2 }
     }
+}
+
+/**
+ * Runs the main looper, moving its clock [stepMs] a turn, until [cond] holds, then idles once more; replies of the
+ * stand-in come from other threads. An exception counts as "not yet" (a view not laid out yet).
+ */
+fun idleUntil(what: String, timeoutMs: Long = 5000, stepMs: Long = 0, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!runCatching(cond).getOrDefault(false)) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

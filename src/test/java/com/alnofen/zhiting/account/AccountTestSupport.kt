@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.account
 
 import android.os.Looper
+import com.alnofen.zhiting.idleUntil
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -50,15 +51,7 @@ abstract class AccountTestSupport {
     fun lastCode(): JsonObject = server.state.getAsJsonArray("captchas").last().asJsonObject
 
     /** Idles the main looper until cond holds (HTTP replies arrive from OkHttp's threads). */
-    fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(cond).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun waitFor(cond: () -> Boolean) = idleUntil("the condition", cond = cond)
 
     /** A user's tap: clicks, then lets the main looper run (ButterKnife takes one tap per looper turn). */
     fun tap(view: View) {

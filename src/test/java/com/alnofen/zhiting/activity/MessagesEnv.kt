@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.activity
 
 import android.os.Looper
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.app.main.framework.config.Constant
@@ -60,13 +61,6 @@ class MessagesEnv {
         }
 
         /** Idles the main looper until the replies of the stand-in have arrived and [done] holds. */
-        fun waitFor(done: () -> Boolean) {
-            repeat(300) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (runCatching(done).getOrDefault(false)) return
-                Thread.sleep(10)
-            }
-            assertTrue("condition not reached", done())
-        }
+        fun waitFor(done: () -> Boolean) = idleUntil("the condition", 3000, cond = done)
     }
 }

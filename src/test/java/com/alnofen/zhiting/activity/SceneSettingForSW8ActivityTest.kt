@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.activity
 
 import android.content.Intent
+import com.alnofen.zhiting.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -69,15 +70,7 @@ class SceneSettingForSW8ActivityTest {
         HttpConfig.addHeader(token)
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(cond).getOrDefault(false)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
 
     private fun start(): SceneSettingForSW8Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneSettingForSW8Activity::class.java).putExtra("id", 5L)

@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.device
 
 import android.app.Activity
+import com.alnofen.zhiting.idleUntil
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Environment
@@ -80,14 +81,7 @@ class DeviceAddTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(cond).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) = idleUntil(what, cond = cond)
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()

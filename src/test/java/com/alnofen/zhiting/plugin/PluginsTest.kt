@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.plugin
 
 import android.content.Intent
+import com.alnofen.zhiting.idleUntil
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -65,14 +66,7 @@ class PluginsTest {
         s.shutdown()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
-    }
+    private fun waitFor(cond: () -> Boolean) = idleUntil("the condition", cond = cond)
 
     private fun plugin(id: String) = s.state.getAsJsonArray("plugins").map { it.asJsonObject }.first { it["id"].asString == id }
 

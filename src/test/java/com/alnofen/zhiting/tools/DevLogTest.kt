@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.app.Activity
+import com.alnofen.zhiting.idleUntil
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper
@@ -46,14 +47,7 @@ class DevLogTest {
         ILogcatManager.getsInstance().updateCommand()
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(320))
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", 8000, 320, cond)
 
     /** Logs a marker until the list shows it, so that the logcat stand-in is following. */
     private fun synced(rv: RecyclerView) {

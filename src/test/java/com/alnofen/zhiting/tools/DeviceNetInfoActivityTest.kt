@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.content.Intent
+import com.alnofen.zhiting.idleUntil
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -47,14 +48,7 @@ class DeviceNetInfoActivityTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
 
     private fun start(iid: String, pluginId: String): DeviceNetInfoActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceNetInfoActivity::class.java)

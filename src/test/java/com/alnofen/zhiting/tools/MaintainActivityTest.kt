@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.os.Looper
+import com.alnofen.zhiting.idleUntil
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alnofen.zhiting.R
@@ -62,14 +63,7 @@ class MaintainActivityTest {
     private fun member(userId: Int): JsonObject = StandInServer.list(server.home(1), "members").single { it.get("user_id").asInt == userId }
     private fun maintain() = server.state.getAsJsonObject("sa_maintain")
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
 
     private fun click(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

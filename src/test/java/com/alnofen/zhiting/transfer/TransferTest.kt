@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.transfer
 
 import android.content.Context
+import com.alnofen.zhiting.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -44,14 +45,7 @@ class TransferTest {
 
     private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(cond).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what " + server.log }
-            idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) = idleUntil(what, stepMs = 10, cond = cond)
 
     private fun rows(rv: RecyclerView, id: Int): List<String> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

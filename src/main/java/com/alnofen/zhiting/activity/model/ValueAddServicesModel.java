@@ -1,27 +1,22 @@
 package com.alnofen.zhiting.activity.model;
 
+import com.app.main.framework.config.HttpBaseUrl;
+import com.app.main.framework.httputil.GoProxyUtil;
 import com.app.main.framework.httputil.HTTPCaller;
-import com.app.main.framework.httputil.NameValuePair;
 import com.app.main.framework.httputil.RequestDataCallback;
 import com.alnofen.zhiting.bean.ValueAddServicesInfoBean;
-import com.alnofen.zhiting.config.HttpUrlConfig;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The SMS (type 1) and email (type 2) quota of a home; the server answers 23000 while it is unclaimed.
+ * The SMS (type 1) and email (type 2) quota of a home, on the cloud; the server answers 23000 while it is unclaimed.
  */
 public class ValueAddServicesModel {
     public void getValueAddServicesInfo(long areaId, int type, RequestDataCallback<ValueAddServicesInfoBean> callback) {
-        List<NameValuePair> params = new ArrayList<>();
-        params.add(new NameValuePair("area_id", String.valueOf(areaId)));
-        params.add(new NameValuePair("message_type", String.valueOf(type)));
-        HTTPCaller.getInstance().get(ValueAddServicesInfoBean.class, HttpUrlConfig.getUrl("value_added_services"), params, callback);
+        new SelectMessageSendingMethodModel().getValueAddServicesInfo(areaId, type, callback);
     }
 
+    /** Claims the free quota. */
     public void getValueAddServices(long areaId, int type, RequestDataCallback<ValueAddServicesInfoBean> callback) {
-        HTTPCaller.getInstance().post(ValueAddServicesInfoBean.class, HttpUrlConfig.getUrl("value_added_services"),
-                "{\"area_id\":" + areaId + ",\"message_type\":" + type + "}", callback);
+        HTTPCaller.getInstance().post(ValueAddServicesInfoBean.class,
+                HttpBaseUrl.baseSCUrlApi + "/areas/" + areaId + "/value_added_services/" + type + GoProxyUtil.ONLY_SC, "{}", callback);
     }
 }

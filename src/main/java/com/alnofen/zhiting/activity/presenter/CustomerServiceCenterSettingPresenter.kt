@@ -5,6 +5,7 @@ import com.app.main.framework.gsonutils.GsonConverter
 import com.app.main.framework.httputil.HTTPCaller
 import com.app.main.framework.httputil.RequestDataCallback
 import com.alnofen.zhiting.activity.contract.CustomerServiceCenterSettingContract
+import com.alnofen.zhiting.activity.model.HCDetailModel
 import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.entity.ResData
 import com.alnofen.zhiting.entity.mine.CustomerServiceNotificationSettingRequestBean
@@ -37,7 +38,7 @@ class CustomerServiceCenterSettingPresenter : BasePresenterImpl<CustomerServiceC
     }
 
     override fun getMembers() {
-        HTTPCaller.getInstance().get(MembersBean::class.java, HttpUrlConfig.getUrl("members"),
+        HCDetailModel().getMembers(
             object : RequestDataCallback<MembersBean>() {
                 override fun onSuccess(obj: MembersBean?) {
                     super.onSuccess(obj)

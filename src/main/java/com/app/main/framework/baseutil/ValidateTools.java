@@ -1,13 +1,14 @@
 package com.app.main.framework.baseutil;
 
+import android.util.Patterns;
+
 import java.util.regex.Pattern;
 
 public class ValidateTools {
-    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     public static boolean isEmail(String text) {
-        return text != null && EMAIL.matcher(text).matches();
+        return text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches();
     }
 
     public static boolean isMobile(String text) {
