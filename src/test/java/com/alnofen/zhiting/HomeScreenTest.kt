@@ -9,8 +9,6 @@ import androidx.viewpager.widget.ViewPager
 import com.alnofen.zhiting.activity.HCDetailActivity
 import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.MainActivity
-import com.alnofen.zhiting.fragment.HomeFragment
-import com.alnofen.zhiting.fragment.HomeItemFragment
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -27,18 +25,12 @@ import standin.StandInServer.str
 class HomeScreenTest {
     @get:Rule val standIn = StandIn()
 
-    private fun FragmentActivity.tab(pos: Int): HomeItemFragment =
-        supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
-            .filterIsInstance<HomeItemFragment>().single { it.arguments?.getInt("key_pos") == pos }
-
-    private fun FragmentActivity.rowViews(pos: Int) = tab(pos).recyclerView!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** "name:state" of each row of a tab. */
-    private fun FragmentActivity.rows(pos: Int) = rowViews(pos).map { it.text(R.id.tvName) + ":" + it.text(R.id.tvStatus) }
+    private fun FragmentActivity.rows(pos: Int) = homeRows(pos).map { it.text(R.id.tvName) + ":" + it.text(R.id.tvStatus) }
 
-    private fun FragmentActivity.switchOf(name: String) = rowViews(1).single { it.text(R.id.tvName) == name }.findViewById<View>(R.id.ivSwitch)
+    private fun FragmentActivity.switchOf(name: String) = homeRows(1).single { it.text(R.id.tvName) == name }.findViewById<View>(R.id.ivSwitch)
 
     private fun FragmentActivity.tabs() = findViewById<TabLayout>(R.id.tabLayout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
@@ -54,8 +46,8 @@ class HomeScreenTest {
         val fresh = standIn.start(MainActivity::class.java)
         standIn.waitUntil("the empty tabs") { fresh.tabs() == listOf("Common", "All") }
         assertEquals("Log in", fresh.findViewById<TextView>(R.id.tvMyHome).text.toString())
-        assertEquals(View.VISIBLE, fresh.tab(1).scrollView!!.visibility)
-        assertEquals("No devices yet", fresh.tab(1).tvTips!!.text.toString())
+        assertEquals(View.VISIBLE, fresh.homeTab(1).scrollView!!.visibility)
+        assertEquals("No devices yet", fresh.homeTab(1).tvTips!!.text.toString())
 
         val main = homeAfterLogin()
         assertEquals("My Home", main.findViewById<TextView>(R.id.tvMyHome).text.toString())
@@ -79,12 +71,12 @@ class HomeScreenTest {
     @Test
     fun layoutModeSurvivesARestart() {
         val main = homeAfterLogin()
-        assertTrue(main.tab(1).recyclerView!!.layoutManager is GridLayoutManager)
+        assertTrue(main.homeTab(1).recyclerView!!.layoutManager is GridLayoutManager)
         main.findViewById<View>(R.id.ivLayoutMode).performClick()
-        assertFalse(main.tab(1).recyclerView!!.layoutManager is GridLayoutManager)
+        assertFalse(main.homeTab(1).recyclerView!!.layoutManager is GridLayoutManager)
         val again = standIn.start(MainActivity::class.java)
         standIn.waitUntil("the tabs") { again.tabs().size == 4 }
-        assertFalse(again.tab(1).recyclerView!!.layoutManager is GridLayoutManager)
+        assertFalse(again.homeTab(1).recyclerView!!.layoutManager is GridLayoutManager)
     }
 
     @Test

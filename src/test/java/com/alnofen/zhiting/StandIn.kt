@@ -3,10 +3,15 @@ package com.alnofen.zhiting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.db.DBManager
+import com.alnofen.zhiting.dialog.CenterAlertDialog
+import com.alnofen.zhiting.fragment.HomeFragment
+import com.alnofen.zhiting.fragment.HomeItemFragment
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.app.main.framework.config.Constant
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import standin.StandInServer
 import java.time.Duration
 
@@ -84,3 +90,22 @@ fun idleUntil(what: String, timeoutMs: Long = 5000, stepMs: Long = 0, cond: () -
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Taps [view] a second after the last tap (the bound click handlers ignore quicker repeats) and runs the main thread. */
+fun click(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Confirms the last CenterAlertDialog shown. */
+fun confirm(activity: FragmentActivity) =
+    click(activity.supportFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().last().requireView().findViewById(R.id.tvConfirm))
+
+/** The launcher's home screen tab at [pos] (0 common, 1 all, then the rooms). */
+fun FragmentActivity.homeTab(pos: Int): HomeItemFragment =
+    supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
+        .filterIsInstance<HomeItemFragment>().single { it.arguments?.getInt("key_pos") == pos }
+
+/** The device rows that tab [pos] of the home screen shows. */
+fun FragmentActivity.homeRows(pos: Int): List<View> = homeTab(pos).recyclerView!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }

@@ -13,13 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnofen.zhiting.R;
 
 import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
-import com.alnofen.zhiting.fragment.HomeItemFragment;
+import com.alnofen.zhiting.StandInKt;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
@@ -74,18 +73,8 @@ public class DeviceDetailActivityTest {
         return Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
     }
 
-    /** The rows of the launcher's "all" tab. */
-    private static List<View> rows(MainActivity main) {
-        List<View> rows = new ArrayList<>();
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            RecyclerView rv = ((HomeItemFragment) f).recyclerView;
-            if (f.getArguments().getInt("key_pos") == 1) for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        }
-        return rows;
-    }
-
     private static View row(MainActivity main, String name) {
-        for (View r : rows(main)) if (name.equals(((TextView) r.findViewById(R.id.tvName)).getText().toString())) return r;
+        for (View r : StandInKt.homeRows(main, 1)) if (name.equals(((TextView) r.findViewById(R.id.tvName)).getText().toString())) return r;
         return null;
     }
 

@@ -11,11 +11,8 @@ import com.alnofen.zhiting.adapter.MessageAdapter
 import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.entity.mine.MessageCenterTabBean
 import com.alnofen.zhiting.fragment.MessageCenterItemFragment
-import com.alnofen.zhiting.websocket.IWebSocketListener
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.google.gson.JsonParser
-import okhttp3.Response
-import okhttp3.WebSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,14 +99,7 @@ class MessageCenterTest {
     @Test
     fun aPushedMessageAppearsAtTheTopAlsoOfAnEmptyList() {
         env.useHome(2)
-        var opened = false
-        WSocketManager.getInstance().addWebSocketListener(object : IWebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                opened = true
-            }
-        })
-        WSocketManager.getInstance().start()
-        waitFor { opened }
+        env.openWebSocket()
         val a = start(1)
         waitFor { env.server.requests("GET", "/sa/api/messages").size == 3 && titlesOf(a, 0).isNotEmpty() && titlesOf(a, 2).isNotEmpty() }
         assertEquals(0, titlesOf(a, 1).size)

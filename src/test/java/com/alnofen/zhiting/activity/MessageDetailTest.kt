@@ -7,11 +7,8 @@ import android.view.View
 import android.widget.TextView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
-import com.alnofen.zhiting.websocket.IWebSocketListener
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.google.gson.JsonParser
-import okhttp3.Response
-import okhttp3.WebSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,12 +54,7 @@ class MessageDetailTest {
 
     @Test
     fun aPushedPopUpMessagePostsANotificationThatOpensItsDetail() {
-        var open = false
-        WSocketManager.getInstance().addWebSocketListener(object : IWebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) { open = true }
-        })
-        WSocketManager.getInstance().start()
-        waitFor { open }
+        env.openWebSocket()
         val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         MessageRoutes.addMessage(env.server, JsonParser.parseString("""{"id":40,"home_id":1,"type":1,"sub_type":2,"title":"Device offline",
             "content":"Desk plug went offline","device_id":2,"created_time":1700003000,"pop_up":false}""").asJsonObject)

@@ -9,7 +9,11 @@ import com.app.main.framework.config.HttpBaseUrl
 import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import com.alnofen.zhiting.utils.UserUtils
+import com.alnofen.zhiting.websocket.IWebSocketListener
+import com.alnofen.zhiting.websocket.WSocketManager
 import com.google.gson.JsonObject
+import okhttp3.Response
+import okhttp3.WebSocket
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -43,6 +47,16 @@ class MessagesEnv {
         HttpConfig.clearHeader()
         HttpConfig.addAreaIdHeader("Area-ID", id.toString())
         HttpConfig.addAreaIdHeader("smart-assistant-token", home.sa_user_token)
+    }
+
+    /** Starts the app's WebSocket to the current home's SA and waits until it is open. */
+    fun openWebSocket() {
+        var open = false
+        WSocketManager.getInstance().addWebSocketListener(object : IWebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) { open = true }
+        })
+        WSocketManager.getInstance().start()
+        waitFor { open }
     }
 
     fun message(id: Int): JsonObject = server.state.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("id").asInt == id }

@@ -1,6 +1,8 @@
 package com.alnofen.zhiting.activity
 
 import android.content.Intent
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
 import android.os.Looper
 import android.view.View
@@ -94,15 +96,6 @@ class SceneSettingForSW8ActivityTest {
     private fun scene(id: Int): JsonObject? = StandInServer.list(server.state, "scenes").firstOrNull { it.get("id").asInt == id }
 
     /** A tap; ButterKnife ignores the next one until the main looper has run, and UiUtil.isFastClick one within 500 ms. */
-    private fun click(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun confirm(activity: FragmentActivity) =
-        click(activity.supportFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().last().requireView().findViewById(R.id.tvConfirm))
-
     @Test
     fun showsQuickCreateConditionAndBothScenePages() {
         val activity = start()

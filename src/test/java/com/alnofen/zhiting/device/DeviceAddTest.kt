@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.device
 
 import android.app.Activity
+import com.alnofen.zhiting.homeRows
 import com.alnofen.zhiting.idleUntil
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -26,8 +27,6 @@ import com.alnofen.zhiting.dialog.UpdateFirmwareDialog
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean
 import com.alnofen.zhiting.entity.home.DeviceTypeDeviceBean
 import com.alnofen.zhiting.entity.mine.UserInfoBean
-import com.alnofen.zhiting.fragment.HomeFragment
-import com.alnofen.zhiting.fragment.HomeItemFragment
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.config.Constant
@@ -113,11 +112,7 @@ class DeviceAddTest {
     /** The launcher's home screen, once the current home's room tabs show their devices. */
     private fun home(): MainActivity = start(MainActivity::class.java, Intent()).also { main -> waitFor("the rooms' devices") { homeNames(main, 2).isNotEmpty() } }
 
-    private fun homeRows(main: FragmentActivity, pos: Int): List<View> =
-        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
-            .filterIsInstance<HomeItemFragment>().single { it.arguments?.getInt("key_pos") == pos }.recyclerView!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
-    private fun homeNames(main: FragmentActivity, pos: Int) = homeRows(main, pos).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
+    private fun homeNames(main: FragmentActivity, pos: Int) = main.homeRows(pos).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
 
     /** Taps a view of the home screen and starts the screen it opened, which must be [cls]. */
     private fun <T : Activity> tapAndStart(main: Activity, view: View, cls: Class<T>): Pair<T, Intent> {
@@ -165,7 +160,7 @@ class DeviceAddTest {
     @Test
     fun aModelWhosePluginCannotBeHadShowsTheTip() {
         val main = home()
-        val (scan, intent) = tapAndStart(main, homeRows(main, 2).single { it.findViewById<TextView>(R.id.tvName).text == "Add device" }, ScanDevice2Activity::class.java)
+        val (scan, intent) = tapAndStart(main, main.homeRows(2).single { it.findViewById<TextView>(R.id.tvName).text == "Add device" }, ScanDevice2Activity::class.java)
         assertEquals(7L, intent.getLongExtra("id", -1))
         waitFor("first category's models") { models(scan).size == 1 }
         clickModel(scan, "Old lamp")
@@ -179,7 +174,7 @@ class DeviceAddTest {
         val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
         val main = home()
         assertEquals(listOf("Ceiling light", "Add device"), homeNames(main, 0))
-        val set = tapAndStart(main, homeRows(main, 0).last(), CommonDeviceSetActivity::class.java).first
+        val set = tapAndStart(main, main.homeRows(0).last(), CommonDeviceSetActivity::class.java).first
         assertEquals(all.map { it.name }, texts(set, R.id.rvDevice))
         assertEquals(all.map { it.isCommon }, rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
         rows(set, R.id.rvDevice).take(3).forEach { it.performClick() }

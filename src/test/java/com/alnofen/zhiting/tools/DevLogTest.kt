@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.app.Activity
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.idleUntil
 import android.content.Context
 import android.graphics.Color
@@ -69,12 +70,6 @@ class DevLogTest {
 
     private fun buttons(service: DevModeBtnService) =
         Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE)).views.filterIsInstance<ImageView>()
-
-    private fun click(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun chooseLevel(title: String) {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

@@ -1,6 +1,8 @@
 package com.alnofen.zhiting.tools
 
 import android.os.Looper
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -64,15 +66,6 @@ class MaintainActivityTest {
     private fun maintain() = server.state.getAsJsonObject("sa_maintain")
 
     private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
-
-    private fun click(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun confirm(activity: FragmentActivity) =
-        click(activity.supportFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().last().requireView().findViewById(R.id.tvConfirm))
 
     private fun start() = Robolectric.buildActivity(MaintainActivity::class.java).setup().get()
 
