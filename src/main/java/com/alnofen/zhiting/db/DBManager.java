@@ -16,6 +16,7 @@ import com.app.main.framework.entity.HomeCompanyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * The app's local database: homes/companies (localId is the row id, id the cloud id) and the
@@ -64,6 +65,27 @@ public class DBManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /** Maps every row of the cursor, then closes it. */
+    private static <T> List<T> rows(Cursor c, Function<Cursor, T> row) {
+        List<T> list = new ArrayList<>();
+        try (c) {
+            while (c.moveToNext()) list.add(row.apply(c));
+        }
+        return list;
+    }
+
+    private static String text(Cursor c, String column) {
+        return c.getString(c.getColumnIndexOrThrow(column));
+    }
+
+    private static long number(Cursor c, String column) {
+        return c.getLong(c.getColumnIndexOrThrow(column));
+    }
+
+    private static int integer(Cursor c, String column) {
+        return c.getInt(c.getColumnIndexOrThrow(column));
+    }
+
     public void openDb() {
         getWritableDatabase();
     }
@@ -71,26 +93,22 @@ public class DBManager extends SQLiteOpenHelper {
     /* ---------- homes / companies ---------- */
 
     public List<HomeCompanyBean> queryHomeCompanyList() {
-        List<HomeCompanyBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(HOME, null, null, null, null, null, "local_id")) {
-            while (c.moveToNext()) {
-                HomeCompanyBean bean = new HomeCompanyBean();
-                bean.setLocalId(c.getLong(c.getColumnIndexOrThrow("local_id")));
-                bean.setId(c.getLong(c.getColumnIndexOrThrow("id")));
-                bean.setArea_id(c.getLong(c.getColumnIndexOrThrow("area_id")));
-                bean.setArea_type(c.getInt(c.getColumnIndexOrThrow("area_type")));
-                bean.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                bean.setIs_bind_sa(c.getInt(c.getColumnIndexOrThrow("is_bind_sa")) == 1);
-                bean.setSa_user_token(c.getString(c.getColumnIndexOrThrow("sa_user_token")));
-                bean.setBssid(c.getString(c.getColumnIndexOrThrow("bssid")));
-                bean.setSa_lan_address(c.getString(c.getColumnIndexOrThrow("sa_lan_address")));
-                bean.setSa_id(c.getString(c.getColumnIndexOrThrow("sa_id")));
-                bean.setUser_id(c.getInt(c.getColumnIndexOrThrow("user_id")));
-                bean.setCloud_user_id(c.getInt(c.getColumnIndexOrThrow("cloud_user_id")));
-                list.add(bean);
-            }
-        }
-        return list;
+        return rows(getReadableDatabase().query(HOME, null, null, null, null, null, "local_id"), c -> {
+            HomeCompanyBean bean = new HomeCompanyBean();
+            bean.setLocalId(number(c, "local_id"));
+            bean.setId(number(c, "id"));
+            bean.setArea_id(number(c, "area_id"));
+            bean.setArea_type(integer(c, "area_type"));
+            bean.setName(text(c, "name"));
+            bean.setIs_bind_sa(integer(c, "is_bind_sa") == 1);
+            bean.setSa_user_token(text(c, "sa_user_token"));
+            bean.setBssid(text(c, "bssid"));
+            bean.setSa_lan_address(text(c, "sa_lan_address"));
+            bean.setSa_id(text(c, "sa_id"));
+            bean.setUser_id(integer(c, "user_id"));
+            bean.setCloud_user_id(integer(c, "cloud_user_id"));
+            return bean;
+        });
     }
 
     /** The cloud's fields of a home; the phone's own (local id, bssid) and unknown ones are left out. */
@@ -168,18 +186,14 @@ public class DBManager extends SQLiteOpenHelper {
     }
 
     private List<DeviceMultipleBean> queryDevices(String sql, String... args) {
-        List<DeviceMultipleBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                DeviceMultipleBean bean = new DeviceMultipleBean(1);
-                bean.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                bean.setModel(c.getString(c.getColumnIndexOrThrow("model")));
-                bean.setBtType(c.getInt(c.getColumnIndexOrThrow("bt_type")));
-                bean.setBtMac(c.getString(c.getColumnIndexOrThrow("bt_mac")));
-                list.add(bean);
-            }
-        }
-        return list;
+        return rows(getReadableDatabase().rawQuery(sql, args), c -> {
+            DeviceMultipleBean bean = new DeviceMultipleBean(1);
+            bean.setName(text(c, "name"));
+            bean.setModel(text(c, "model"));
+            bean.setBtType(integer(c, "bt_type"));
+            bean.setBtMac(text(c, "bt_mac"));
+            return bean;
+        });
     }
 
     /* ---------- door-lock logs ---------- */
@@ -217,21 +231,17 @@ public class DBManager extends SQLiteOpenHelper {
         }
         sql.append(" ORDER BY time DESC, id DESC");
         if (size > 0) { sql.append(" LIMIT ? OFFSET ?"); args.add(String.valueOf(size)); args.add(String.valueOf(index * size)); }
-        List<DLLogResponseBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery(sql.toString(), args.toArray(new String[0]))) {
-            while (c.moveToNext()) {
-                DLLogResponseBean bean = new DLLogResponseBean();
-                bean.setId(c.getLong(c.getColumnIndexOrThrow("id")));
-                bean.setIid(c.getString(c.getColumnIndexOrThrow("iid")));
-                bean.setEvent_type(c.getInt(c.getColumnIndexOrThrow("event_type")));
-                bean.setNumber_type(c.getInt(c.getColumnIndexOrThrow("number_type")));
-                bean.setNumber_id(c.getInt(c.getColumnIndexOrThrow("number_id")));
-                bean.setTime(c.getLong(c.getColumnIndexOrThrow("time")) / 1000);
-                bean.setUsername(c.getString(c.getColumnIndexOrThrow("username")));
-                list.add(bean);
-            }
-        }
-        return list;
+        return rows(getReadableDatabase().rawQuery(sql.toString(), args.toArray(new String[0])), c -> {
+            DLLogResponseBean bean = new DLLogResponseBean();
+            bean.setId(number(c, "id"));
+            bean.setIid(text(c, "iid"));
+            bean.setEvent_type(integer(c, "event_type"));
+            bean.setNumber_type(integer(c, "number_type"));
+            bean.setNumber_id(integer(c, "number_id"));
+            bean.setTime(number(c, "time") / 1000);
+            bean.setUsername(text(c, "username"));
+            return bean;
+        });
     }
 
     /* ---------- door-lock verifications ---------- */
@@ -310,26 +320,22 @@ public class DBManager extends SQLiteOpenHelper {
     }
 
     private List<DLVerificationBean> queryVerifications(String where, String... args) {
-        List<DLVerificationBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(DL_VERIFICATION, null, where, args, null, null, "number_type, number_id")) {
-            while (c.moveToNext()) {
-                DLVerificationBean bean = new DLVerificationBean();
-                int userId = c.getColumnIndexOrThrow("user_id");
-                bean.setUser_id(c.isNull(userId) ? null : c.getLong(userId));
-                bean.setNumber_id(c.getInt(c.getColumnIndexOrThrow("number_id")));
-                bean.setNumber_type(c.getInt(c.getColumnIndexOrThrow("number_type")));
-                bean.setRole_type(c.getInt(c.getColumnIndexOrThrow("role_type")));
-                bean.setNumber_name(c.getString(c.getColumnIndexOrThrow("number_name")));
-                bean.setDl_id(c.getString(c.getColumnIndexOrThrow("dl_id")));
-                bean.setPassword(c.getString(c.getColumnIndexOrThrow("password")));
-                bean.setStart_time(c.getLong(c.getColumnIndexOrThrow("start_time")));
-                bean.setEnd_time(c.getLong(c.getColumnIndexOrThrow("end_time")));
-                bean.setValid_time(c.getString(c.getColumnIndexOrThrow("valid_time")));
-                bean.setCreate_time(c.getLong(c.getColumnIndexOrThrow("create_time")));
-                list.add(bean);
-            }
-        }
-        return list;
+        return rows(getReadableDatabase().query(DL_VERIFICATION, null, where, args, null, null, "number_type, number_id"), c -> {
+            DLVerificationBean bean = new DLVerificationBean();
+            int userId = c.getColumnIndexOrThrow("user_id");
+            bean.setUser_id(c.isNull(userId) ? null : c.getLong(userId));
+            bean.setNumber_id(integer(c, "number_id"));
+            bean.setNumber_type(integer(c, "number_type"));
+            bean.setRole_type(integer(c, "role_type"));
+            bean.setNumber_name(text(c, "number_name"));
+            bean.setDl_id(text(c, "dl_id"));
+            bean.setPassword(text(c, "password"));
+            bean.setStart_time(number(c, "start_time"));
+            bean.setEnd_time(number(c, "end_time"));
+            bean.setValid_time(text(c, "valid_time"));
+            bean.setCreate_time(number(c, "create_time"));
+            return bean;
+        });
     }
 
     /* ---------- door-lock users ---------- */
@@ -379,15 +385,11 @@ public class DBManager extends SQLiteOpenHelper {
     }
 
     private List<DLUserBean> queryUsers(String where, String... args) {
-        List<DLUserBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(DL_USER, null, where, args, null, null, "id")) {
-            while (c.moveToNext()) {
-                DLUserBean bean = new DLUserBean(c.getInt(c.getColumnIndexOrThrow("role_type")),
-                        c.getString(c.getColumnIndexOrThrow("name")), c.getString(c.getColumnIndexOrThrow("iid")));
-                bean.setId(c.getLong(c.getColumnIndexOrThrow("id")));
-                list.add(bean);
-            }
-        }
-        return list;
+        return rows(getReadableDatabase().query(DL_USER, null, where, args, null, null, "id"), c -> {
+            DLUserBean bean = new DLUserBean(integer(c, "role_type"),
+                    text(c, "name"), text(c, "iid"));
+            bean.setId(number(c, "id"));
+            return bean;
+        });
     }
 }
