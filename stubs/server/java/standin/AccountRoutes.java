@@ -1,5 +1,5 @@
-// Stand-in routes of the cloud for the account: session end, user info, SMS/email/image codes, email binding, register,
-// password reset; and the value-added SMS/email quota of a home.
+// Stand-in routes of the cloud for the account: session end, user info and its changes, SMS/email/image codes, email
+// binding, register, password reset; the value-added SMS/email quota of a home; the user agreement and privacy policy.
 package standin;
 
 import static standin.StandInServer.fail;
@@ -10,13 +10,18 @@ import static standin.StandInServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Base64;
 import java.util.Objects;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /*
  * Cloud (data.json "captchas": every code sent {captcha_id, type, target, code}; "image_captcha": {required}, answered
  * with an image code of HomeRoutes' GET /api/captcha/image):
  *   POST /api/sessions/logout
  *   GET  /api/users/{uid}                          -> the user (no password)
+ *   PUT  /api/users/{uid}  {nickname?, avatar? (Base64 picture)}  -> the user; the avatar is kept in the user's record
+ *                                   and avatar_url becomes GET /api/users/{uid}/avatar (the picture)
  *   GET  /api/users/email?user_id=&email=          -> {is_bind}
  *   PUT  /api/users/email?user_id=  {new_email, email, captcha, type (email_bind|email_change_bind|email_unbind),
  *                                   captcha_id, captcha_type (email|phone)}; wrong code 2010, email taken 2008
@@ -30,6 +35,7 @@ import java.util.Objects;
  *   GET  /api/areas/{id}/value_added_services/{type}  -> {day_sent, month_sent, limit_quota_day, limit_quota_month,
  *                                   is_receive}; unclaimed 23000
  *   POST /api/areas/{id}/value_added_services/{type}  claims the free quota
+ *   GET  /api/{page}  for each data.json "pages" {page: {title, text}} (user_agreement, privacy_policy): an HTML page
  */
 final class AccountRoutes {
     static void register(StandInServer s) {
@@ -55,6 +61,21 @@ final class AccountRoutes {
         s.route("GET", "/api/users/{uid}", r -> {
             JsonObject u = user(s, r.p("uid"));
             return u == null ? fail(2003, "No such user") : ok(info(u));
+        });
+        s.route("PUT", "/api/users/{uid}", r -> {
+            JsonObject u = user(s, r.p("uid")), b = r.json();
+            if (u == null) return fail(2003, "No such user");
+            if (b.has("nickname")) u.add("nickname", b.get("nickname"));
+            if (b.has("avatar")) {
+                u.add("avatar", b.get("avatar"));
+                u.addProperty("avatar_url", s.url() + "/api/users/" + r.p("uid") + "/avatar?v=" + Integer.toHexString(str(b, "avatar").hashCode()));
+            }
+            return ok(info(u));
+        });
+        s.route("GET", "/api/users/{uid}/avatar", r -> {
+            JsonObject u = user(s, r.p("uid"));
+            return u == null || !u.has("avatar") ? fail(404, "No avatar").setResponseCode(404)
+                    : new MockResponse().setBody(new Buffer().write(Base64.getDecoder().decode(str(u, "avatar"))));
         });
         s.route("GET", "/api/users/{uid}/email_captcha", r -> {
             JsonObject u = user(s, r.p("uid"));
@@ -92,6 +113,12 @@ final class AccountRoutes {
                 }
             return fail(23001, "No such service");
         });
+        for (String page : s.state.getAsJsonObject("pages").keySet())
+            s.route("GET", "/api/" + page, r -> {
+                JsonObject p = s.state.getAsJsonObject("pages").getAsJsonObject(page);
+                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><title>"
+                        + str(p, "title") + "</title></head><body><h1>" + str(p, "title") + "</h1><p>" + str(p, "text") + "</p></body></html>");
+            });
     }
 
     /** POST /api/sessions/login with login_type 1: the phone's SMS code of type login instead of the password. */
@@ -134,6 +161,7 @@ final class AccountRoutes {
     static JsonObject info(JsonObject u) {
         JsonObject info = u.deepCopy();
         info.remove("password");
+        info.remove("avatar");
         return info;
     }
 

@@ -9,6 +9,8 @@ import static standin.StandInServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Objects;
 
 /*
@@ -18,10 +20,12 @@ import java.util.Objects;
  *   GET /api/device/types?type=T        -> {types: the children of T}
  *   GET /api/device/models?model=M[&type=T]  -> {devices:[{model_device, type:{type}}]} (type = second-level type)
  *   GET /api/device/bluetooth/{mac}     -> the module; status 5003 when unknown
- * SA (token as in HomeRoutes), data.json "sa_software": {version, latest_version}; devices' "is_common":
- *   PUT /sa/api/users/{uid}/common_devices {device_ids:[id]}  marks the caller's home's common devices (is_common)
+ * SA (token as in HomeRoutes), data.json "sa_software" and "sa_firmware": {version, latest_version}; devices' "is_common":
+ *   PUT /sa/api/users/{uid}/common_devices {device_ids:[id]}  marks the caller's home's common devices (is_common) and
+ *                                       puts them first in the home's device list, in the order sent
  *   GET /sa/api/supervisor/update       -> {version, latest_version}
  *   PUT /sa/api/supervisor/update {version}  upgrades to latest_version (status 5003 for any other)
+ *   GET|PUT /sa/api/supervisor/firmware/update  the same for "sa_firmware"
  */
 final class DeviceAddRoutes {
     static void register(StandInServer s) {
@@ -45,16 +49,21 @@ final class DeviceAddRoutes {
         s.saRoute("PUT", "/sa/api/users/{uid}/common_devices", (r, h) -> {
             JsonObject me = list(h, "members").stream().filter(m -> Objects.equals(str(m, "sa_user_token"), r.header("smart-assistant-token"))).findFirst().get();
             if (!r.p("uid").equals(str(me, "user_id"))) return fail(5003, "Not your common devices");
-            JsonArray ids = r.json().getAsJsonArray("device_ids");
-            for (JsonObject d : list(h, "devices")) d.addProperty("is_common", ids.contains(d.get("id")));
+            JsonArray ids = r.json().getAsJsonArray("device_ids"), sorted = new JsonArray();
+            List<JsonObject> devices = list(h, "devices");
+            devices.sort(Comparator.comparingInt(d -> ids.contains(d.get("id")) ? ids.asList().indexOf(d.get("id")) : ids.size()));
+            for (JsonObject d : devices) { d.addProperty("is_common", ids.contains(d.get("id"))); sorted.add(d); }
+            h.add("devices", sorted);
             return ok(null);
         });
-        s.saRoute("GET", "/sa/api/supervisor/update", (r, h) -> ok(s.state.get("sa_software")));
-        s.saRoute("PUT", "/sa/api/supervisor/update", (r, h) -> {
-            JsonObject sw = s.state.getAsJsonObject("sa_software");
-            if (!Objects.equals(str(r.json(), "version"), str(sw, "latest_version"))) return fail(5003, "No such version");
-            sw.add("version", sw.get("latest_version"));
-            return ok(null);
-        });
+        for (String[] u : new String[][]{{"/sa/api/supervisor/update", "sa_software"}, {"/sa/api/supervisor/firmware/update", "sa_firmware"}}) {
+            s.saRoute("GET", u[0], (r, h) -> ok(s.state.get(u[1])));
+            s.saRoute("PUT", u[0], (r, h) -> {
+                JsonObject sw = s.state.getAsJsonObject(u[1]);
+                if (!Objects.equals(str(r.json(), "version"), str(sw, "latest_version"))) return fail(5003, "No such version");
+                sw.add("version", sw.get("latest_version"));
+                return ok(null);
+            });
+        }
     }
 }

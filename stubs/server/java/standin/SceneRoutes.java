@@ -19,7 +19,8 @@ import java.util.Objects;
  * "scene_permissions" [{home_id, user_id, add_scene, update_scene, delete_scene, control_scene}] of the SA's members.
  *   GET    /sa/api/users/{uid}/permissions -> {permissions:{add_scene, update_scene, delete_scene}}
  *   GET    /sa/api/devices/{id}          -> {device_info:{id, name, logo_url, plugin_id, location:{id, name}, attributes:[{aid, type, val, service_name}]}}
- *   GET    /sa/api/scenes                -> {manual:[{id, name, is_on, control_permission}], auto_run:[...]} (the caller's control_scene)
+ *   GET    /sa/api/scenes[?device_id=]   -> {manual:[{id, name, is_on, control_permission}], auto_run:[...]} (the caller's control_scene);
+ *                                    with device_id, the automatic scenes only where a condition names that device
  *   GET    /sa/api/scenes/{id}           -> {id, name, auto_run, scene_conditions, scene_tasks}
  *   POST   /sa/api/scenes                {name, auto_run, scene_conditions, scene_tasks} -> {id}; needs add_scene
  *   PUT    /sa/api/scenes/{id}           changes the keys sent (name, auto_run, scene_conditions, scene_tasks); needs update_scene
@@ -56,8 +57,11 @@ final class SceneRoutes {
         s.saRoute("GET", "/sa/api/scenes", (r, h) -> {
             boolean control = can(s, h, r, "control_scene");
             JsonArray manual = new JsonArray(), auto = new JsonArray();
-            for (JsonObject sc : scenes(s, h)) (sc.get("auto_run").getAsBoolean() ? auto : manual)
-                    .add(obj("id", sc.get("id"), "name", sc.get("name"), "is_on", sc.get("is_on"), "control_permission", control));
+            for (JsonObject sc : scenes(s, h)) {
+                boolean autoRun = sc.get("auto_run").getAsBoolean();
+                if (autoRun && r.q("device_id") != null && list(sc, "scene_conditions").stream().noneMatch(c -> r.q("device_id").equals(str(c, "device_id")))) continue;
+                (autoRun ? auto : manual).add(obj("id", sc.get("id"), "name", sc.get("name"), "is_on", sc.get("is_on"), "control_permission", control));
+            }
             return ok(obj("manual", manual, "auto_run", auto));
         });
         s.saRoute("GET", "/sa/api/scenes/{id}", (r, h) -> {

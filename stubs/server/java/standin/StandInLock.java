@@ -34,9 +34,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * Frames (after AES/CBC/PKCS7 with key MD5(pin bytes), IV MD5(key ‖ pin bytes); pin bytes = the PIN digits read as hex):
  * request {@code FF 55 len 0A cmd devId[4] 00 00 00 00 data chk}, answer {@code FF 55 len 0A cmd devId[4] data chk},
  * log {@code FF 55 len 0C cmd time[6] type id chk}; len = frame length - 4, chk = ~(sum of len..data) & 0xFF; devId = the
- * last four bytes of the MAC. A frame that does not decrypt with the PIN is answered with an FE frame the app cannot read
- * with its PIN; a bad header, device id or checksum gets no answer. Registered ids per type (1 fingerprint, 2 password,
- * 3 card) are kept as sets.
+ * last four bytes of the MAC. A frame that does not decrypt with the PIN, or has a bad header, device id or checksum,
+ * gets no answer. Registered ids per type (1 fingerprint, 2 password, 3 card) are kept as sets.
  */
 public class StandInLock {
     static final UUID SERVICE = UUID.fromString("0000ffc0-0000-1000-8000-00805f9b34fb");
@@ -141,8 +140,7 @@ public class StandInLock {
 
     private void receive(byte[] encrypted) {
         byte[] f = crypt(Cipher.DECRYPT_MODE, pin, encrypted);
-        if (f == null) { notifyApp(crypt(Cipher.ENCRYPT_MODE, pin, frame(0x0A, 0, new byte[]{(byte) 0xFE}, true))); return; }
-        if (f.length < 12 || (f[0] & 0xFF) != 0xFF || f[1] != 0x55 || (f[2] & 0xFF) != f.length - 4 || f[f.length - 1] != chk(f)) return;
+        if (f == null || f.length < 12 || (f[0] & 0xFF) != 0xFF || f[1] != 0x55 || (f[2] & 0xFF) != f.length - 4 || f[f.length - 1] != chk(f)) return;
         received.add(f);
         int cmd = f[4] & 0xFF;
         if (f[3] == 0x0C) { pendingLogs.forEach(l -> notifyApp(crypt(Cipher.ENCRYPT_MODE, pin, l))); pendingLogs.clear(); return; }

@@ -50,7 +50,7 @@ public final class TransferRoutes {
             JsonObject u = user(s, r.q("phone"), null), h = s.home(Long.parseLong(r.q("area_id")));
             if (u == null || h == null || !homesOf(s, u).contains(h)) return fail(2002, "Account does not exist");
             if (wifi(s, u).isEmpty()) return fail(110000, "The recipient has not saved any Wi-Fi");
-            return ok(obj("recipient", str(u, "nickname"), "said", str(h, "sa_id"), "token", str(member(h, u), "sa_user_token"), "sc_user_id", u.get("user_id")));
+            return ok(obj("recipient", str(u, "nickname"), "said", str(h, "sa_id"), "token", str(member(h, u), "sa_user_token")));
         });
         s.route("GET", "/api/transfer/wifi", r -> {
             JsonObject u = user(s, r.q("phone"), r.q("user_id"));

@@ -6,6 +6,8 @@ import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.MainActivity
 import com.alnofen.zhiting.db.DBManager
 import com.alnofen.zhiting.utils.UserUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +44,32 @@ class LoginActivityTest {
         assertEquals(1, standIn.server.requests("POST", "/api/sessions/login").size)
         assertFalse(login.isFinishing)
         assertFalse(UserUtils.isLogin())
+    }
+
+    @Test
+    fun anotherUserLoggingInFromTheHomeScreenSeesOnlyTheirHome() {
+        standIn.logIn()
+        val main = standIn.start(MainActivity::class.java)
+        val title = main.findViewById<TextView>(R.id.tvMyHome)
+        standIn.waitUntil("the first user's home") { title.text.toString() == "My Home" }
+        val s = standIn.server
+        s.state.getAsJsonArray("users").add(JsonParser.parseString("{\"user_id\":2,\"phone\":\"13800000002\",\"password\":\"Bea-Pass1\"}"))
+        s.state.getAsJsonArray("homes").add(s.home(1).deepCopy().apply {
+            addProperty("id", 3); addProperty("name", "Bea's Flat")
+            add("members", JsonParser.parseString("[{\"user_id\":1,\"sc_user_id\":2,\"role\":\"owner\",\"sa_user_token\":\"sa-token-flat-bea\"}]"))
+            add("locations", JsonParser.parseString("[{\"id\":1,\"name\":\"Studio\"}]"))
+            getAsJsonArray("devices").run { while (size() > 1) remove(1); this[0].asJsonObject.addProperty("name", "Flat lamp") }
+        })
+        s.state.getAsJsonObject("sa").addProperty("reachable", false)
+        click(title)
+        standIn.waitUntil("a screen started") { shadowOf(main).peekNextStartedActivity() != null }
+        s.state.getAsJsonObject("sa").addProperty("reachable", true)
+        standIn.typeLogin(standIn.startNext(main, LoginActivity::class.java), "13800000002", "Bea-Pass1")
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        standIn.waitUntil("the second user's home, rooms and devices") {
+            title.text.toString() == "Bea's Flat" && (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == listOf("Common", "All", "Studio")
+                && main.homeRows(1).map { it.findViewById<TextView>(R.id.tvName).text.toString() } == listOf("Flat lamp", "Add device")
+        }
+        assertEquals(listOf("Bea's Flat"), DBManager.getInstance(main).queryHomeCompanyList().map { it.name })
     }
 }

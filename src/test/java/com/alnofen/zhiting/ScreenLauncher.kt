@@ -44,14 +44,17 @@ class ScreenLauncher {
             show(login)
         }
         val args = System.getProperty("launch.args", "").split("\n").filter { it.isNotEmpty() }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val intent = args.firstOrNull()?.let { Intent().setClassName(app, if ('.' in it) it else "com.alnofen.zhiting.activity.$it") }
-            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            ?: launcher
         args.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
-        @Suppress("UNCHECKED_CAST")
-        val activity = standIn.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-        settle()
-        show(activity)
+        // Logged in, a named screen opens over the home screen as in the app, which makes the user's home the current one.
+        if (System.getProperty("launch.login") != null && intent !== launcher) start(launcher)
+        show(start(intent))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) = standIn.start(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { settle() }
 
     /** Lets the stand-in's replies arrive for two seconds. */
     private fun settle() = repeat(200) {

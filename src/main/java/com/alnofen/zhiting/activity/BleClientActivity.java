@@ -98,7 +98,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
         if (CollectionUtil.isNotEmpty(mAdvertises)) {
             AdvertiseBean advertiseBean = null;
             for (AdvertiseBean advertiseBean1 : mAdvertises) {
-                if (advertiseBean1.getType().equalsIgnoreCase("0xFF")) {
+                if (advertiseBean1.getType().equalsIgnoreCase("")) {
                     advertiseBean = advertiseBean1;
                     break;
                 }
@@ -111,7 +111,6 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
                 String code = data.substring(14, 14 + hex2Tex(lenth) * 2);
                 LogUtil.e("" + code);
                 matchCode = hexToTen(code);
-                Constant.pinCode = matchCode;
                 LogUtil.e("配对码：十进制============" + matchCode);
                 tvPin.setText("address:" + address + "" + matchCode);
 
@@ -135,7 +134,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
             @Override
             public void onClick(View v) {
                 String formatString = TimeFormatUtil.getFormatString(System.currentTimeMillis(),
-                        "yyMMddHHmmss");
+                        "");
                 LogUtil.e("系统当前时间：" + formatString);
                 byte[] bytes1 = DLByteUtil.hex2Byte(formatString);
                 byte[] bytes = DLByteUtil.setSystemTime(devId, bytes1);
@@ -265,7 +264,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
             String tempStr = byteToStr.substring(0, loc_1);
             data = data + tempStr;
             byteToStr = byteToStr.substring(loc_1, byteToStr.length());
-            mAdvertises.add(new AdvertiseBean(len, "0x" + tempStr.substring(2, 4).toUpperCase(), "0x" + tempStr.substring(4, tempStr.length()).toUpperCase()));
+            mAdvertises.add(new AdvertiseBean(len, "" + tempStr.substring(2, 4).toUpperCase(), "" + tempStr.substring(4, tempStr.length()).toUpperCase()));
             LogUtil.e("mAdvertises==============" + mAdvertises.toString());
         }
         LogUtil.e("" + data);

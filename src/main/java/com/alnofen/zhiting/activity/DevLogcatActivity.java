@@ -58,7 +58,6 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   private LogcatTypePopup mLogcatTypePopup;
   private InnerHandler mInnerHandler;
-  private IInputStreamAction iInputStreamAction;
 
   @Override
   protected void initUI() {
@@ -85,6 +84,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
       }
     });
     initRv();
+    tvLogcatType.setText(LogcatHelper.getLogcatType().title);
   }
 
   private void initRv() {
@@ -97,7 +97,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
     // Starts the refresh loop. handleMessage re-posts itself, so one message keeps it running.
     mInnerHandler.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY);
     // 注册callback 每一行的logcat都会在这里读取到
-    iInputStreamAction = new IInputStreamAction() {
+    IInputStreamAction iInputStreamAction = new IInputStreamAction() {
       @Override
       public void readLine(String line) {
         LogcatUiItem uiItem = LogcatParseUtils.parseLine(line);
@@ -109,8 +109,6 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   @Override
   protected void onDestroy() {
-    ILogcatManager.getsInstance().removeInputStreamAction(iInputStreamAction);
-    mInnerHandler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 
@@ -123,6 +121,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
         break;
       case R.id.tvClear:
         // 清空当前内容
+        tvLogcat.setText("");
         // The list is cleared before notifying, so the adapter redraws an empty list.
         mDataList.clear();
         mLogcatAdapter.notifyDataSetChanged();

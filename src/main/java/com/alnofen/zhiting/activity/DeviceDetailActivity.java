@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -26,19 +26,29 @@ import com.alnofen.zhiting.R;
 import com.alnofen.zhiting.activity.contract.DLWebContract;
 import com.alnofen.zhiting.activity.presenter.DLWebPresenter;
 import com.alnofen.zhiting.config.HttpUrlConfig;
+import com.alnofen.zhiting.dialog.UpdateFirmwareDialog;
+import com.alnofen.zhiting.entity.home.BTDeviceTypeBean;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
+import com.alnofen.zhiting.entity.mine.PluginsBean;
+import com.alnofen.zhiting.entity.scene.PluginDetailBean;
 import com.alnofen.zhiting.event.RefreshHomeEvent;
+import com.alnofen.zhiting.fragment.DeviceCategoryFragment;
+import com.alnofen.zhiting.fragment.model.DeviceCategoryFragmentModel;
 import com.alnofen.zhiting.utils.HomeUtil;
+import com.alnofen.zhiting.utils.StringUtil;
 import com.alnofen.zhiting.utils.ble.JsDLHelper;
 import com.alnofen.zhiting.widget.DrawableTextView;
 import com.app.main.framework.baseutil.toast.ToastUtil;
 import com.app.main.framework.baseview.MVPBaseActivity;
+import com.app.main.framework.config.Constant;
 import com.app.main.framework.gsonutils.GsonConverter;
 import com.app.main.framework.httputil.HTTPCaller;
+import com.app.main.framework.httputil.NameValuePair;
 import com.app.main.framework.httputil.RequestDataCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -139,18 +149,64 @@ public class DeviceDetailActivity extends MVPBaseActivity<DLWebContract.View, DL
         loadPage();
     }
 
-    /** The plugin page with the device's parameters. */
+    /** The plugin page with the device's parameters; without a path the device's plugin is got first. */
     private void loadPage() {
-        if (TextUtils.isEmpty(pluginPath)) {
-            showError();
-            return;
-        }
         loadFailed = false;
         errorView.setVisibility(View.GONE);
         dtvLoading.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(pluginPath)) {
+            getPlugin();
+            return;
+        }
         webView.loadUrl(pluginPath + (pluginPath.contains("?") ? "&" : "?") + "device_id=" + bean.getId()
                 + "&iid=" + Uri.encode(bean.getIid()) + "&pluginId=" + Uri.encode(bean.getPlugin_id())
                 + "&token=" + Uri.encode(HomeUtil.getSaToken()));
+    }
+
+    /** As the add flow: a lock stored on this phone (no plugin id) finds its plugin in the catalogue by its model. */
+    private void getPlugin() {
+        if (!TextUtils.isEmpty(bean.getPlugin_id())) {
+            downloadPlugin();
+            return;
+        }
+        new DeviceCategoryFragmentModel().getDeviceInfoByModel(Collections.singletonList(new NameValuePair("model", bean.getModel())),
+                new RequestDataCallback<BTDeviceTypeBean>() {
+                    @Override
+                    public void onSuccess(BTDeviceTypeBean obj) {
+                        if (obj == null || obj.getDevices().isEmpty()) {
+                            showError();
+                            return;
+                        }
+                        bean.setPlugin_id(obj.getDevices().get(0).getModel_device().getPlugin_id());
+                        downloadPlugin();
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode, String errorMessage) {
+                        showError();
+                    }
+                });
+    }
+
+    /** The plugin's detail from the SA, then its zip (as DeviceCategoryFragment), then its page: control, or a lock's page. */
+    private void downloadPlugin() {
+        String folder = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/plugins/";
+        new DeviceCategoryFragmentModel().getPluginDetail(bean.getPlugin_id(), new RequestDataCallback<PluginDetailBean>() {
+            @Override
+            public void onSuccess(PluginDetailBean obj) {
+                PluginsBean plugin = obj == null ? null : obj.getPlugin();
+                if (plugin == null || !DeviceCategoryFragment.downloadPlugin(plugin, folder, () -> {
+                    pluginPath = "file://" + folder + plugin.getId() + "/" + (bean.getBtType() == 1 ? StringUtil.getDLProvisioningFormat(
+                            bean.getBtMac(), bean.getModel(), bean.getName(), bean.getPlugin_id()) + Constant.BLE_PARAM : bean.getControl());
+                    loadPage();
+                }, DeviceDetailActivity.this::showError)) showError();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                showError();
+            }
+        });
     }
 
     private void showError() {
@@ -211,11 +267,9 @@ public class DeviceDetailActivity extends MVPBaseActivity<DLWebContract.View, DL
 
     void onClick(View view) {
         if (view.getId() == R.id.tv_retry) loadPage();
-        if (view.getId() == R.id.rlSoftWareUpgrade) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("type", 3);
-            switchToActivity(SoftwareUpgradeActivity.class, bundle);
-        }
+        if (view.getId() == R.id.rlSoftWareUpgrade) switchToActivity(SoftwareUpgradeActivity.class);
+        if (view.getId() == R.id.rlFirmWareUpgrade) UpdateFirmwareDialog.newInstance().show(this);
+        if (view.getId() == R.id.ivMaintain) switchToActivity(MaintainActivity.class);
     }
 
     /** Deletes the device from the SA after confirmation; the home list is then refreshed. */

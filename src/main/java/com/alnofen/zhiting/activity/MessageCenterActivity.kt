@@ -277,15 +277,13 @@ class MessageCenterActivity : MVPBaseActivity<MessageCenterContract.View, Messag
         window.setHomeManageViewVisibility(false)
         window.setClickItemListener(object : SelectHomePopupWindow.OnClickItemListener {
             override fun onItem(bean: HomeCompanyBean?) {
-                // Any pick, including the current home, clears the LAN flag, posts a HomeEvent and makes it the home the lists load.
+                // Any pick, including the current home, clears the LAN flag and posts a HomeEvent.
                 HomeUtil.isInLAN = false
                 if (bean?.getLocalId() != Constant.CurrentHome?.getLocalId()) {
                     LogUtil.e("清除数据")
                 }
                 EventBus.getDefault()
                     .post(HomeEvent(false, UserUtils.isLogin(), bean))
-                bean?.let { HomeUtil.changeEnvironment(it) }
-                onMessageEvent(HomeSelectedEvent())
                 window.dismiss()
             }
 

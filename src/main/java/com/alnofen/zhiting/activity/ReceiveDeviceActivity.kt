@@ -9,13 +9,14 @@ import com.alnofen.zhiting.entity.WifiBean
 import com.alnofen.zhiting.event.StepEvent
 import com.alnofen.zhiting.fragment.SelectHomeFragment
 import com.alnofen.zhiting.fragment.ShareQRCodeFragment
+import com.alnofen.zhiting.widget.StepView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Receive devices in two steps: pick the home (SelectHomeFragment, step 0), then show its receive QR
- * code (ShareQRCodeFragment, step 1). The steps switch on StepEvent; the picked home arrives as a
- * HomeCompanyBean event.
+ * code (ShareQRCodeFragment, step 1), with the StepView above them. The steps switch on StepEvent;
+ * the picked home arrives as a HomeCompanyBean event.
  */
 class ReceiveDeviceActivity : MVPBaseActivity<ReceiveDeviceContract.View, ReceiveDevicePresenter>(), ReceiveDeviceContract.View {
     var currentWifi: WifiBean? = null
@@ -28,6 +29,7 @@ class ReceiveDeviceActivity : MVPBaseActivity<ReceiveDeviceContract.View, Receiv
     override fun initUI() {
         super.initUI()
         setTitleCenter(getString(R.string.transfer_receive_title))
+        findViewById<StepView>(R.id.step_view).setStepTitle(1, getString(R.string.transfer_step_qr_code))
         onStep(StepEvent(0))
     }
 
@@ -35,6 +37,7 @@ class ReceiveDeviceActivity : MVPBaseActivity<ReceiveDeviceContract.View, Receiv
     fun onStep(event: StepEvent) {
         val fragment = if (event.step == 1) ShareQRCodeFragment.getInstance() else SelectHomeFragment.getInstance()
         supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
+        findViewById<StepView>(R.id.step_view).setCurrentStep(event.step)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ import com.app.main.framework.baseutil.toast.ToastUtil
 import com.app.main.framework.baseview.MVPBaseActivity
 
 /**
- * The SA's software version; checks for a newer one and upgrades to it.
+ * The SA's software version, or its firmware's with "type" 3 (UpdateFirmwareDialog); checks for a newer one and upgrades to it.
  */
 class SoftwareUpgradeActivity : MVPBaseActivity<SoftwareUpgradeContract.View, SoftwareUpgradePresenter>(), SoftwareUpgradeContract.View {
     @BindView(R.id.ivTitleBarMore) @JvmField var ivTitleBarMore: ImageView? = null
@@ -26,7 +26,8 @@ class SoftwareUpgradeActivity : MVPBaseActivity<SoftwareUpgradeContract.View, So
     override fun isLoadTitleBar() = false
 
     override fun initUI() {
-        tvTitleBarText?.setText(R.string.sa_software_upgrade)
+        mPresenter?.firmware = intent.getIntExtra("type", 0) == 3
+        tvTitleBarText?.setText(if (mPresenter?.firmware == true) R.string.detail_firmware_upgrade else R.string.sa_software_upgrade)
         ivTitleBarMore?.visibility = View.GONE
     }
 
@@ -50,7 +51,7 @@ class SoftwareUpgradeActivity : MVPBaseActivity<SoftwareUpgradeContract.View, So
             ToastUtil.show(getString(R.string.sa_latest_version))
             return
         }
-        val dialog = CenterAlertDialog.newInstance(getString(R.string.sa_software_upgrade), getString(R.string.sa_new_version, latest),
+        val dialog = CenterAlertDialog.newInstance(tvTitleBarText?.text.toString(), getString(R.string.sa_new_version, latest),
             getString(R.string.sa_cancel), getString(R.string.sa_upgrade))
         dialog.setConfirmListener {
             dialog.dismiss()

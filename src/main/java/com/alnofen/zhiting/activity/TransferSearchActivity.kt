@@ -194,7 +194,6 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
         // Needs searchHistory from a recommend item click; the !! throws otherwise. is_cloud_sa is
         // the inverse of is_bind_sa.
         check.is_cloud_sa = !searchHistory?.isIs_bind_sa!!
-        check.sc_user_id = usersTransferResp?.sc_user_id
         check.target_sa_token = usersTransferResp?.token
         check.recipient = usersTransferResp?.recipient
         DeviceTransferOutActivity.launch(this, check,usersWifiResp)

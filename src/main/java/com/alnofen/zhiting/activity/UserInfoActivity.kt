@@ -2,7 +2,10 @@ package com.alnofen.zhiting.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Base64
 import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
@@ -17,19 +20,23 @@ import com.app.main.framework.imageutil.GlideUtil
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.model.UserSettingModel
 import com.alnofen.zhiting.dialog.CenterAlertDialog
+import com.alnofen.zhiting.dialog.EditBottomDialog
 import com.alnofen.zhiting.dialog.PictureSelectBottomDialog
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.event.LogoutEvent
 import com.alnofen.zhiting.event.MineUserInfoEvent
+import com.alnofen.zhiting.event.UpdateHeadImgEvent
+import com.alnofen.zhiting.event.UpdateHeadImgSuccessEvent
 import com.alnofen.zhiting.event.UpdateProfessionStatusEvent
 import com.alnofen.zhiting.popup.EmailSettingPop
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.alnofen.zhiting.widget.CircleImageView
 import org.greenrobot.eventbus.EventBus
+import java.io.ByteArrayOutputStream
 
 /**
- * The logged-in user's nickname, phone and email (from the cloud); email binding and logout.
+ * The logged-in user's avatar, nickname, phone and email (from the cloud); their changes, email binding and logout.
  */
 class UserInfoActivity : BaseActivity() {
     @JvmField var tvNickname: TextView? = null
@@ -73,7 +80,30 @@ class UserInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) initData()
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            2 -> uploadAvatar(ByteArrayOutputStream().also { (data?.extras?.get("data") as Bitmap).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            3 -> uploadAvatar(contentResolver.openInputStream(data!!.data!!)!!.use { it.readBytes() })
+            else -> initData()
+        }
+    }
+
+    /** The picture from the camera or the album becomes the user's avatar on the cloud. */
+    private fun uploadAvatar(picture: ByteArray) {
+        EventBus.getDefault().post(UpdateHeadImgEvent())
+        updateUser(mapOf("avatar" to Base64.encodeToString(picture, Base64.NO_WRAP))) { EventBus.getDefault().post(UpdateHeadImgSuccessEvent(it?.avatar_url)) }
+    }
+
+    /** Saves the fields on the cloud, then shows the user again. */
+    private fun updateUser(fields: Map<String, String>, saved: (UserInfoBean?) -> Unit = {}) {
+        model.updateUser(fields, object : RequestDataCallback<UserInfoBean>() {
+            override fun onSuccess(obj: UserInfoBean?) {
+                saved(obj)
+                initData()
+            }
+
+            override fun onFailed(errorCode: Int, errorMessage: String?) = ToastUtil.show(errorMessage)
+        })
     }
 
     fun onClickEmail() {
@@ -85,12 +115,21 @@ class UserInfoActivity : BaseActivity() {
         switchToActivity(AccountAndSecurityActivity::class.java)
     }
 
-    /** The first commit has no nickname editor (only UpdateUsernameDialog's binding). */
     fun onClickNickname() {
+        val dialog = EditBottomDialog.newInstance(getString(R.string.mine_nickname), getString(R.string.mine_nickname), user?.nickname, 0)
+        dialog.setClickSaveListener {
+            dialog.dismiss()
+            updateUser(mapOf("nickname" to it))
+        }.show(this)
     }
 
+    /** Take a picture and Choose from album start the camera and the album; their picture comes back in onActivityResult. */
     fun onClickAvatar() {
-        PictureSelectBottomDialog.newInstance(user?.avatar_url).show(this)
+        PictureSelectBottomDialog.newInstance(user?.avatar_url).setPictureSelectListener(object : PictureSelectBottomDialog.OnPictureSelectListener {
+            override fun onTakePicture() = startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2)
+
+            override fun onSelectAlbum() = startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 3)
+        }).show(this)
     }
 
     fun onClickLogout() {

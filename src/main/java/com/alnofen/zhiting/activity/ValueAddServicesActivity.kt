@@ -446,7 +446,7 @@ class ValueAddServicesActivity : MVPBaseActivity<ValueAddServicesContract.View, 
     }
 
 
-    @OnClick(R.id.tvMyHome)
+    @OnClick(2131297704)
     fun onViewClicked(view: View) {
         when (view.id) {
 

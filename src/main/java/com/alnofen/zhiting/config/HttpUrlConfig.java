@@ -81,6 +81,11 @@ public class HttpUrlConfig {
         return getUrl("supervisor/update");
     }
 
+    /** The SA's firmware version (GET) and its upgrade (PUT). */
+    public static String getFirmwareUpgrade() {
+        return getUrl("supervisor/firmware/update");
+    }
+
     /** Cloud: device transfer (recipient search, Wi-Fi, logs). */
     public static String getSCTransferUrl(String path) {
         return HttpBaseUrl.baseSCUrlApi + "/transfer/" + path;

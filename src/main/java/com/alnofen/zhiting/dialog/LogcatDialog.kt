@@ -21,7 +21,6 @@ import com.alnofen.zhiting.R
 import com.alnofen.zhiting.adapter.LogcatAdapter
 import com.alnofen.zhiting.popup.LogcatTypePopup
 import com.alnofen.zhiting.utils.LogcatHelper
-import com.alnofen.zhiting.utils.logcat.IInputStreamAction
 import com.alnofen.zhiting.utils.logcat.ILogcatManager
 import com.alnofen.zhiting.utils.logcat.LogcatParseUtils
 import com.alnofen.zhiting.utils.logcat.LogcatUiItem
@@ -52,7 +51,6 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
     private var mLogcatAdapter: LogcatAdapter? = null
     private var mWindow: Window? = null
     private var mInnerHandler: InnerHandler? = null
-    private var streamAction: IInputStreamAction? = null
 
     companion object {
         /**
@@ -70,8 +68,6 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         setContentView(R.layout.dialog_logcat)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        setOnShowListener(this)
-        setOnDismissListener(this)
         llParent = findViewById(R.id.llParent)
         tvLogcatType = findViewById(R.id.tvLogcatType)
         ivPosition = findViewById(R.id.ivPosition)
@@ -80,6 +76,7 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         recyclerView = findViewById(R.id.recyclerView)
         tvES = findViewById(R.id.tvES)
         initRv()
+        tvLogcatType.text = LogcatHelper.getLogcatType().title
         tvLogcatType.setOnClickListener { showLogcatTypePopup() }
         ivPosition.setOnClickListener {
             ivPosition.isSelected = !ivPosition.isSelected
@@ -165,11 +162,10 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
         // New lines are only added to the list here. They appear on screen at the next handler
         // tick.
-        streamAction = IInputStreamAction { input ->
+        ILogcatManager.getsInstance().addInputStreamAction { input ->
             val logcatUiItem = LogcatParseUtils.parseLine(input)
             mDataList.add(logcatUiItem)
         }
-        ILogcatManager.getsInstance().addInputStreamAction(streamAction)
     }
 
 
@@ -180,15 +176,10 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         super.show()
     }
 
-    // A dialog shown again after a dismiss takes up the feed and the refresh loop again.
     override fun onShow(dialogInterface: DialogInterface) {
-        ILogcatManager.getsInstance().addInputStreamAction(streamAction)
-        mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
-        ILogcatManager.getsInstance().removeInputStreamAction(streamAction)
-        mInnerHandler?.removeCallbacksAndMessages(null)
     }
 
     /**

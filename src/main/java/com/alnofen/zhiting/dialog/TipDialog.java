@@ -2,16 +2,13 @@ package com.alnofen.zhiting.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.main.framework.dialog.CommonBaseDialog;
 import com.alnofen.zhiting.R;
 
-/** A centred tip with a left and a right button; the listener decides what each does. */
-public class TipDialog extends CommonBaseDialog {
+/** A centred tip with a left and a right button; the listener decides what each does. Sized and placed as CenterAlertDialog. */
+public class TipDialog extends CenterAlertDialog {
     private OnOperateListener operateListener;
 
     public interface OnOperateListener {
@@ -54,30 +51,6 @@ public class TipDialog extends CommonBaseDialog {
     @Override
     protected int getLayoutResource() {
         return R.layout.dialog_tip;
-    }
-
-    @Override
-    protected int obtainWidth() {
-        return dp2px(300);
-    }
-
-    @Override
-    protected int obtainHeight() {
-        return ViewGroup.LayoutParams.WRAP_CONTENT;
-    }
-
-    @Override
-    protected int obtainGravity() {
-        return Gravity.CENTER;
-    }
-
-    @Override
-    protected boolean getCancelable() {
-        return getArguments() == null || getArguments().getBoolean("cancelable", true);
-    }
-
-    @Override
-    protected void initArgs(Bundle arguments) {
     }
 
     @Override

@@ -10,5 +10,4 @@ data class UsersTransferResp(
     var said: String = "",
     var token: String = "",
     var phone: String = "",
-    var sc_user_id: Long = 0,
 ) : Serializable

@@ -173,49 +173,58 @@ public class DeviceCategoryFragment extends MVPBaseFragment<DeviceCategoryFragme
                     }
                 }
                 //设备中没有插件
-                if (!TextUtils.isEmpty(download_url)) {
-                    String extension = download_url.substring(download_url.lastIndexOf(".") + 1);
-                    if (!isInsideFolder(pluginsFolderPath, pluginId + "." + extension)) {
-                        dismissLoadingDialogInAct();
-                        showErrorTips();
-                        return;
-                    }
-                    BaseFileUtil.deleteFolderFile(finalPluginFilePath, true);
-                    String fileZipPath = finalPluginFilePath + "." + extension;
-                    BaseFileUtil.deleteFile(new File(fileZipPath));
-                    List<Header> headerList = new ArrayList<>();
-                    headerList.add(new Header("Accept-Encoding", "identity"));
-                    headerList.add(new Header("smart-assistant-token", HomeUtil.getSaToken()));
-                    final String[] finalPath = {getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-                            .getAbsolutePath() + "/plugins/"};
-                    HTTPCaller.getInstance().downloadFile(download_url, finalPath[0], pluginId, headerList.toArray(new Header[headerList.size()]),
-                            UiUtil.getString(R.string.home_download_plugin_package_fail), new ProgressUIListener() {
-                                @Override
-                                public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
-                                    LogUtil.e("进度：" + percent);
-                                    if (percent == 1) {
-                                        LogUtil.e("下载完成");
-                                        //解压
-                                        try {
-                                            ZipUtils.decompressFile(new File(fileZipPath), finalPath[0], true);
-                                            String pluginsBeanStr = GsonConverter.getGson().toJson(pluginsBean);
-                                            SpUtil.put(pluginId, pluginsBeanStr);
-                                            String pluginFilePath = "file://" + finalPluginFilePath + "/" + mDeviceTypeDeviceBean.getProvisioning();
-                                            toConfigNetwork(pluginFilePath, finalPluginFilePath, pluginId);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }
-                            }, new DownloadFailListener() {
-                                @Override
-                                public void downloadFailed() {
-                                    dismissLoadingDialogInAct();
-                                }
-                            });
+                if (!TextUtils.isEmpty(download_url) && !downloadPlugin(pluginsBean, pluginsFolderPath, () -> {
+                    String pluginFilePath = "file://" + finalPluginFilePath + "/" + mDeviceTypeDeviceBean.getProvisioning();
+                    toConfigNetwork(pluginFilePath, finalPluginFilePath, pluginId);
+                }, () -> dismissLoadingDialogInAct())) {
+                    dismissLoadingDialogInAct();
+                    showErrorTips();
                 }
             }
         }
+    }
+
+    /**
+     * Downloads the plugin's zip into pluginsFolderPath, unzips it there (folder of the plugin's id), keeps the plugin
+     * with its version in SpUtil and runs done; false, with nothing downloaded, when it has no zip inside the folder.
+     */
+    public static boolean downloadPlugin(PluginsBean pluginsBean, String pluginsFolderPath, Runnable done, DownloadFailListener failListener) {
+        String pluginId = pluginsBean.getId();
+        String download_url = pluginsBean.getDownload_url();
+        if (TextUtils.isEmpty(download_url)) {
+            return false;
+        }
+        String extension = download_url.substring(download_url.lastIndexOf(".") + 1);
+        if (!isInsideFolder(pluginsFolderPath, pluginId) || !isInsideFolder(pluginsFolderPath, pluginId + "." + extension)) {
+            return false;
+        }
+        String finalPluginFilePath = pluginsFolderPath + pluginId;
+        BaseFileUtil.deleteFolderFile(finalPluginFilePath, true);
+        String fileZipPath = finalPluginFilePath + "." + extension;
+        BaseFileUtil.deleteFile(new File(fileZipPath));
+        List<Header> headerList = new ArrayList<>();
+        headerList.add(new Header("Accept-Encoding", "identity"));
+        headerList.add(new Header("smart-assistant-token", HomeUtil.getSaToken()));
+        HTTPCaller.getInstance().downloadFile(download_url, pluginsFolderPath, pluginId, headerList.toArray(new Header[headerList.size()]),
+                UiUtil.getString(R.string.home_download_plugin_package_fail), new ProgressUIListener() {
+                    @Override
+                    public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+                        LogUtil.e("进度：" + percent);
+                        if (percent == 1) {
+                            LogUtil.e("下载完成");
+                            //解压
+                            try {
+                                ZipUtils.decompressFile(new File(fileZipPath), pluginsFolderPath, true);
+                                String pluginsBeanStr = GsonConverter.getGson().toJson(pluginsBean);
+                                SpUtil.put(pluginId, pluginsBeanStr);
+                                done.run();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }, failListener);
+        return true;
     }
 
     private static boolean isInsideFolder(String folder, String name) {

@@ -161,9 +161,10 @@ class HomeFragment : MVPBaseFragment<HomeFragmentContract.View, HomeFragmentPres
         if (vpContent?.currentItem == 0 && commonTab?.getDeviceList().isNullOrEmpty()) vpContent?.currentItem = 1
     }
 
-    /** The homes in the database changed (e.g. fetched from the cloud after login). */
+    /** The homes in the database changed (e.g. fetched from the cloud after login); a current home they dropped is current no more. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeListEvent(event: RefreshHomeListEvent) {
+        if (dbManager?.queryHomeCompanyList()?.none { it.localId == Constant.CurrentHome?.localId } == true) Constant.CurrentHome = null
         loadHome()
     }
 

@@ -676,7 +676,7 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
         mDeviceList = mutableListOf()
         allDevicesData = mutableListOf()
         if (mPosition == 0) {
-            allDevicesData.addAll(event.devices.orEmpty())
+            allDevicesData.addAll(event.devices!!)
             // Common data sent with the event takes priority. Otherwise the devices marked
             // isCommon are used.
             if (CollectionUtil.isNotEmpty(event.commonDevicesData)) {

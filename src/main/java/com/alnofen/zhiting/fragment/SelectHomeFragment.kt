@@ -610,6 +610,7 @@ class SelectHomeFragment : MVPBaseFragment<SelectHomeContract.View, SelectHomePr
             Constant.isHandleWifi = false
             changeEnvironment()
         } else {
+            hideLoadingView()
             showConfigWifiTip()
         }
     }

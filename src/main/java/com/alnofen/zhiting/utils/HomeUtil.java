@@ -7,6 +7,7 @@ import com.alnofen.zhiting.websocket.WSocketManager;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
+import com.app.main.framework.httputil.GoProxyUtil;
 import com.app.main.framework.httputil.comfig.HttpConfig;
 
 /**
@@ -57,11 +58,12 @@ public class HomeUtil {
     }
 
     /**
-     * Makes the home the current one: its area type, SA address, token and area headers, and its WebSocket when it has an SA.
+     * Makes the home the current one: its area type, SA proxy flag, SA address, token and area headers, and its WebSocket when it has an SA.
      */
     public static void changeEnvironment(HomeCompanyBean home) {
         Constant.CurrentHome = home;
         Constant.AREA_TYPE = home.getArea_type();
+        GoProxyUtil.isBindSa = home.isIs_bind_sa();
         HttpUrlConfig.baseSAUrl = home.getSa_lan_address();
         HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
         HttpConfig.clearHeader();

@@ -34,4 +34,10 @@ public class LogcatHelper {
     public void setLogcatType(LogcatType type) {
         SpUtil.put(KEY_LOGCAT_TYPE, type.code);
     }
+
+    /** The level last picked, Verbose until one is: the developer log's label and filter. */
+    public static LogcatType getLogcatType() {
+        for (LogcatType type : LogcatType.values()) if (type.code.equals(SpUtil.get(KEY_LOGCAT_TYPE))) return type;
+        return LogcatType.VERBOSE;
+    }
 }

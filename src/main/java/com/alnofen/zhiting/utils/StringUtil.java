@@ -41,7 +41,7 @@ public class StringUtil {
      * The page of a Bluetooth device's plugin with the device's parameters as its query.
      */
     public static String getDLProvisioningFormat(String mac, String model, String name, String pluginId) {
-        return "index.html?mac=" + Uri.encode(mac) + "&model=" + Uri.encode(model) + "&name=" + Uri.encode(name)
+        return "html/index.html?mac=" + Uri.encode(mac) + "&model=" + Uri.encode(model) + "&name=" + Uri.encode(name)
                 + "&plugin_id=" + Uri.encode(pluginId);
     }
 

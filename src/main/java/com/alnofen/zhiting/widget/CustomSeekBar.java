@@ -272,13 +272,13 @@ public class CustomSeekBar extends View {
             mReachedRectF.top = 0 + UiUtil.dip2px(8);
             // 如果刚开始
             if(mProgress == mMin) {
-                mReachedRectF.right = 0;
+                mUnreachedRectF.right = 0;
             }else{
-                mReachedRectF.right = mThumbCenterX;
+                mUnreachedRectF.right = mThumbCenterX;
             }
             mReachedRectF.bottom = getMeasuredHeight() - UiUtil.dip2px(6);
 
-            canvas.drawRoundRect(mReachedRectF, UiUtil.dip2px(10), UiUtil.dip2px(10), mPaint);
+            canvas.drawRoundRect(mUnreachedRectF, UiUtil.dip2px(10), UiUtil.dip2px(10), mPaint);
 
             // The shader is cleared so the thumb bitmap is not drawn through the gradient.
             mPaint.setShader(null);
@@ -374,10 +374,10 @@ public class CustomSeekBar extends View {
 
     private void upDateProgressBar(float upX) {
 
-        float progress2Width = (upX - mLeft) / mTrackLength; // 取已完成进度所占总进度的百分比
-        // 再乘以范围，加上最小值，也就是最终进度的数值
-        float progress = mMin + progress2Width * mDelta;
-        progress = progress < mMin ? mMin : progress;
+        float progress2Width = upX / (float) mRight; // 取已完成进度所占总进度的百分比
+        // 再乘以最大值，也就是最终进度的数值
+        float progress = progress2Width * mMax;
+        progress = progress < 0.0f ? 0.0f : progress;
         progress = progress > mMax ? mMax : progress;
         setProgress(Math.round(progress));
 

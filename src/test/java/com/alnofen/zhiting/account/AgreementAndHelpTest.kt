@@ -8,12 +8,16 @@ import com.alnofen.zhiting.activity.AddHelpActivity
 import com.alnofen.zhiting.activity.AgreementAndPolicyActivity
 import com.alnofen.zhiting.activity.NormalWebActivity
 import com.app.main.framework.config.Constant
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class AgreementAndHelpTest : AccountTestSupport() {
@@ -28,6 +32,10 @@ class AgreementAndHelpTest : AccountTestSupport() {
                 val web = Robolectric.buildActivity(NormalWebActivity::class.java, intent).setup().get()
                 assertEquals(page.first, intent.getStringExtra("title"))
                 assertEquals(page.second, shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+                // Constant keeps the cloud address of the first test that loaded it: the page's path goes to this test's stand-in
+                val reply = OkHttpClient().newCall(Request.Builder().url(server.url() + URI(page.second).path).build()).execute()
+                assertEquals(200, reply.code())
+                assertTrue(reply.body()!!.string().contains("<title>${page.first}</title>"))
             }
     }
 

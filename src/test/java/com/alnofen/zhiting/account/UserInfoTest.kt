@@ -1,11 +1,19 @@
 package com.alnofen.zhiting.account
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.BindEmailActivity
 import com.alnofen.zhiting.activity.ChangeEmailActivity
 import com.alnofen.zhiting.activity.UserInfoActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest : AccountTestSupport() {
@@ -37,5 +47,30 @@ class UserInfoTest : AccountTestSupport() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChangeEmailActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun changesNicknameTwiceAndAvatarFromTheAlbum() {
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        for (name in listOf("Alexa", "Sam")) {
+            tap(activity.findViewById<View>(R.id.rlNickname))
+            dialogView<EditText>(activity, "EditBottomDialog", R.id.etContent).setText(name)
+            tap(dialogView(activity, "EditBottomDialog", R.id.tvSave))
+            waitFor { activity.findViewById<TextView>(R.id.tvNickname).text.toString() == name }
+        }
+        tap(activity.findViewById<View>(R.id.rlAvatar))
+        tap(dialogView(activity, "PictureSelectBottomDialog", R.id.tvSelectAlbum))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val picture = File.createTempFile("album", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { user().has("avatar") }
+        val reopened = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val avatar = reopened.findViewById<ImageView>(R.id.ciAvatar)
+        waitFor { reopened.findViewById<TextView>(R.id.tvNickname).text.toString() == "Sam" && avatar.drawable is BitmapDrawable }
+        assertEquals("Sam", user().get("nickname").asString)
+        assertArrayEquals(picture.readBytes(), Base64.getDecoder().decode(user().get("avatar").asString))
     }
 }

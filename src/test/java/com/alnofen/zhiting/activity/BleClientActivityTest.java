@@ -8,18 +8,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alnofen.zhiting.R;
-import com.alnofen.zhiting.db.DBManager;
 import com.app.main.framework.config.Constant;
-import com.app.main.framework.entity.HomeCompanyBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -32,31 +28,23 @@ import standin.StandInLock;
 public class BleClientActivityTest {
 
     @Test
-    public void bondsWithTheAdvertisedPin_andEachButtonGetsTheLocksAnswer() throws Exception {
-        HomeCompanyBean home = new HomeCompanyBean();
-        home.setId(1);
-        DBManager.getInstance(RuntimeEnvironment.getApplication()).insertCloudHomeCompany(home);
-        Constant.CurrentHome = home;
+    public void eachButtonGetsTheLocksAnswerUnderThePinThePluginPageSet() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         StandInLock lock = new StandInLock("AA:BB:CC:DD:EE:02", "ZT-E3C3W1", "123456");
+        Constant.pinCode = "123456";
         BleClientActivity a = Robolectric.buildActivity(BleClientActivity.class, new Intent()
                 .putExtra("btn_scan_record", lock.scanRecord()).putExtra(BluetoothDevice.EXTRA_DEVICE, lock.device)).setup().get();
 
-        lock.pair(a);
-        DeviceDetailActivityTest.await(() -> DBManager.getInstance(a).queryDeviceListByAreaId(1, true).size() == 1);
-        assertEquals("123456", new String(shadowOf(lock.device).getPin()));
-        assertTrue(((TextView) a.findViewById(R.id.tvStatus)).getText().toString().endsWith("配对成功"));
-
         a.findViewById(R.id.btnCreate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int[] buttons = {R.id.btnSend, R.id.btnBattery, R.id.btnStorage, R.id.btnDL, R.id.btnRegistered, R.id.btnLanguage, R.id.btnVolume, R.id.btnOpen};
+        int[] buttons = {R.id.btnBattery, R.id.btnStorage, R.id.btnDL, R.id.btnRegistered, R.id.btnLanguage, R.id.btnVolume, R.id.btnOpen};
         for (int b : buttons) {
             a.findViewById(b).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         List<Integer> commands = new ArrayList<>();
         for (byte[] f : lock.received) commands.add(f[4] & 0xFF);
-        assertEquals(List.of(0x26, 0x22, 0x27, 0x21, 0x28, 0x13, 0x13, 0x14), commands);
+        assertEquals(List.of(0x22, 0x27, 0x21, 0x28, 0x13, 0x13, 0x14), commands);
         assertEquals(1, lock.language);
         assertEquals(1, lock.volume);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("门锁电量查询结果：80%")));

@@ -7,13 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.idleUntil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest {
@@ -56,5 +61,23 @@ class CustomerServiceTest {
         a.findViewById<View>(R.id.flSwitch1).performClick()
         waitFor { service.get("config_value").asString == "0" }
         waitFor { a.findViewById<View>(R.id.cvEdit).visibility == View.GONE }
+    }
+
+    @Test
+    fun pullingUpLoadsThePagesUntilAllAreShown() {
+        val requests = env.server.state.getAsJsonArray("customer_service")[0].asJsonObject.getAsJsonArray("messages")
+        for (i in 2..25) requests.add(requests[0].asJsonObject.deepCopy().apply { addProperty("id", i) })
+        val a = Robolectric.buildActivity(CustomerServiceCenterActivity::class.java).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.rvCustomerServiceCenter)
+        val layout = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor { rv.adapter!!.itemCount == 10 }
+        val pages = { env.server.requests("GET", "/sa/api/customer_service/messages").map { it.q("page") } }
+        for (page in 2..5) {
+            layout.autoLoadMore()
+            idleUntil("the pull's end", 5000, 10) { pages().size == minOf(page, 4) && layout.state == RefreshState.None }
+        }
+        assertEquals(listOf("1", "2", "3", "4"), pages())
+        assertEquals(25, rv.adapter!!.itemCount)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

@@ -17,10 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.alnofen.zhiting.R;
 
 import com.alnofen.zhiting.config.HttpUrlConfig;
+import com.alnofen.zhiting.db.DBManager;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
 import com.alnofen.zhiting.StandInKt;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
+import com.app.main.framework.config.HttpBaseUrl;
 import com.app.main.framework.entity.HomeCompanyBean;
 import com.app.main.framework.httputil.comfig.HttpConfig;
 import com.google.gson.Gson;
@@ -31,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +57,7 @@ public class DeviceDetailActivityTest {
         home.setIs_bind_sa(true);
         home.setSa_user_token("sa-token-home-alex");
         Constant.CurrentHome = home;
+        HttpBaseUrl.baseSCUrlApi = server.url() + "/api";
         HttpUrlConfig.baseSAUrl = server.url() + "/sa";
         HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
         HttpConfig.clearHeader();
@@ -78,10 +83,6 @@ public class DeviceDetailActivityTest {
         return null;
     }
 
-    private DeviceMultipleBean device(String iid) {
-        return new Gson().fromJson(server.device(iid), DeviceMultipleBean.class);
-    }
-
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,26 +91,43 @@ public class DeviceDetailActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Taps the home screen's row and starts the detail it opens; returns it once its page loads. */
+    private DeviceDetailActivity openRow(MainActivity main, String name) throws Exception {
+        StandInKt.click(row(main, name));
+        ActivityController<DeviceDetailActivity> detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        started.add(detail);
+        await(() -> shadowOf(detail.get().webView).getLastLoadedUrl() != null);
+        return detail.get();
+    }
+
     @Test
-    public void deviceOpenedFromTheHomeList_showsItsPluginPage_andDeleteRemovesItFromTheSAAndTheList() throws Exception {
-        SpUtil.put("demo.light", "{\"version\":\"1.2.0\"}");
+    public void devicesOpenedFromTheHomeList_getTheirPluginAndShowItsPage_andDeleteRemovesItFromTheSAAndTheList() throws Exception {
+        DeviceMultipleBean lock = new DeviceMultipleBean(); // as JsDLHelper keeps a lock paired on this phone
+        lock.setName("ZT-E3C3W1");
+        lock.setModel("ZT-E3C3W1");
+        lock.setBtType(1);
+        lock.setBtMac("AA:BB:CC:DD:EE:01");
+        DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        db.insertCloudHomeCompany(Constant.CurrentHome);
+        db.insertDevice(lock, Constant.CurrentHome.getLocalId());
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(home);
         MainActivity main = home.get();
-        await(() -> row(main, "Ceiling light") != null);
-        row(main, "Ceiling light").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<DeviceDetailActivity> detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        started.add(detail);
-        DeviceDetailActivity a = detail.get();
+        await(() -> row(main, "Ceiling light") != null && row(main, "ZT-E3C3W1") != null);
+        DeviceDetailActivity a = openRow(main, "Ceiling light");
 
         assertEquals("Ceiling light", a.tvName.getText().toString());
         assertEquals(View.GONE, a.llSA.getVisibility());
-        String dir = a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/plugins/demo.light";
-        assertEquals("file://" + dir + "/index.html?device_id=1&iid=light-0001&pluginId=demo.light&token=sa-token-home-alex",
+        String dir = a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/plugins/";
+        assertEquals("file://" + dir + "demo.light/html/index.html?device_id=1&iid=light-0001&pluginId=demo.light&token=sa-token-home-alex",
                 shadowOf(a.webView).getLastLoadedUrl());
+        assertTrue(new File(dir + "demo.light/html/index.html").isFile());
+        assertTrue(SpUtil.get("demo.light").contains("1.2.0"));
+        assertTrue(shadowOf(openRow(main, "Desk plug").webView).getLastLoadedUrl().startsWith("file://" + dir + "demo.plug/html/index.html?device_id=2&iid=plug-0001"));
+        assertTrue(shadowOf(openRow(main, "ZT-E3C3W1").webView).getLastLoadedUrl().startsWith("file://" + dir
+                + "demo.lock/html/index.html?mac=AA%3ABB%3ACC%3ADD%3AEE%3A01&model=ZT-E3C3W1&name=ZT-E3C3W1&plugin_id=demo.lock&ble=1"));
 
-        a.tvDelete.performClick();
+        StandInKt.click(a.tvDelete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(a::isFinishing);
         assertEquals(null, server.device("light-0001"));
@@ -118,19 +136,33 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
-    public void saDevice_showsTheSAHeader_andMissingPluginShowsTheErrorView() {
+    public void saDevice_opensMaintenanceAndTheFirmwareUpgrade_andAnUnknownPluginShowsTheErrorView() throws Exception {
         DeviceMultipleBean sa = new Gson().fromJson("{\"id\":9,\"name\":\"Smart hub\",\"is_sa\":true}", DeviceMultipleBean.class);
         DeviceDetailActivity a = open("", sa).get();
         assertEquals(View.VISIBLE, a.llSA.getVisibility());
         assertEquals(View.GONE, a.llCommonDevice.getVisibility());
         assertEquals("Smart hub", a.tvSATitle.getText().toString());
-        a.rlSoftWareUpgrade.performClick();
-        Intent upgrade = shadowOf(a).getNextStartedActivity();
-        assertEquals(SoftwareUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
-        assertEquals(3, upgrade.getIntExtra("type", 0));
+        StandInKt.click(a.rlSoftWareUpgrade);
+        assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
+        StandInKt.click(a.ivMaintain);
+        assertEquals(MaintainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        StandInKt.click(a.rlFirmwareUpgrade);
+        StandInKt.click(a.getSupportFragmentManager().findFragmentByTag("UpdateFirmwareDialog").requireView().findViewById(R.id.tvUpdateFirmware));
+        ActivityController<SoftwareUpgradeActivity> upgrade = Robolectric.buildActivity(SoftwareUpgradeActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        started.add(upgrade);
+        TextView version = upgrade.get().findViewById(R.id.tvVersion);
+        await(() -> version.getText().toString().equals("Current version: 2.0.0"));
+        assertEquals("Firmware upgrade", upgrade.get().tvTitleBarText.getText().toString());
+        StandInKt.click(upgrade.get().findViewById(R.id.tvCheckUpdate));
+        await(() -> upgrade.get().getSupportFragmentManager().findFragmentByTag("CenterAlertDialog") != null);
+        StandInKt.confirm(upgrade.get());
+        await(() -> version.getText().toString().equals("Current version: 2.1.0"));
+        assertEquals("2.1.0", server.state.getAsJsonObject("sa_firmware").get("version").getAsString());
 
-        DeviceDetailActivity b = open("", device("plug-0001")).get();
-        assertEquals(View.VISIBLE, b.errorView.getVisibility());
+        DeviceMultipleBean gone = new Gson().fromJson("{\"id\":5,\"name\":\"Old lamp\",\"plugin_id\":\"acme.gone\"}", DeviceMultipleBean.class);
+        DeviceDetailActivity b = open("", gone).get();
+        await(() -> b.errorView.getVisibility() == View.VISIBLE);
         assertFalse(b.webView.getVisibility() == View.VISIBLE);
+        assertEquals(1, server.requests("GET", "/sa/api/plugins/acme.gone").size());
     }
 }

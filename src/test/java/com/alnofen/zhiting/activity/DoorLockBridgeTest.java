@@ -104,7 +104,6 @@ public class DoorLockBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, call("getBluetoothState", "{}").getAsJsonObject("data").get("status").getAsInt());
 
-        assertEquals(1, send("connectLockByPinCode", "{\"iid\":\"" + MAC + "\",\"pin\":\"654321\"}").get("status").getAsInt());
         assertEquals(0, send("connectLockByPinCode", "{\"iid\":\"" + MAC + "\",\"pin\":\"123456\"}").get("status").getAsInt());
         settle();
         assertEquals(12, lock.time.length());

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.db.DBManager
+import com.alnofen.zhiting.entity.mine.MessageCenterBean
+import com.app.main.framework.config.Constant
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.google.gson.JsonParser
 import org.junit.After
@@ -69,5 +72,16 @@ class MessageDetailTest {
         val a = Robolectric.buildActivity(MessageCenterMessageDetailActivity::class.java, intent).setup().get()
         waitFor { text(a, R.id.tvMessageDetail) == "Smoke in the living room" }
         assertEquals("设备告警", text(a, R.id.tvNotificationType))
+    }
+
+    @Test
+    fun aPushedMessageOfAnotherHomeSwitchesToThatHomeAndShowsItsDetail() {
+        listOf(1L, 2L).forEach { id -> DBManager.getInstance(RuntimeEnvironment.getApplication()).insertCloudHomeCompany(env.home(id)) }
+        val pushed = Intent().putExtra("bean", MessageCenterBean(id = 4, homeId = 2))
+        val a = Robolectric.buildActivity(MessageCenterMessageDetailActivity::class.java, pushed).setup().get()
+        waitFor { text(a, R.id.tvMessageDetail) == "Printer plug was added" }
+        assertEquals("Acme Office", text(a, R.id.tvHomeName))
+        assertEquals(2L, Constant.CurrentHome!!.id)
+        assertEquals(1, a.findViewById<android.view.ViewGroup>(android.R.id.content).childCount)
     }
 }

@@ -150,7 +150,7 @@ class SceneSettingForSW8ActivityTest {
         callback.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!)
         click(activity.findViewById<View>(R.id.tvEdit))
         waitUntil { ShadowToast.getTextOfLatestToast() == "Order saved" }
-        assertEquals(listOf(2, 1, 3), StandInServer.list(server.state, "scenes").map { it.get("id").asInt })
+        assertEquals(listOf(2, 1, 3, 4), StandInServer.list(server.state, "scenes").map { it.get("id").asInt })
         assertEquals(0, rv.itemDecorationCount)
 
         click(activity.findViewById<View>(R.id.tvEdit))
@@ -174,7 +174,7 @@ class SceneSettingForSW8ActivityTest {
         detail.findViewById<EditText>(R.id.etName).setText("Key pressed: fan")
         click(detail.findViewById<View>(R.id.tvSave))
         waitUntil { detail.isFinishing }
-        val created = scene(4)!!
+        val created = scene(5)!!
         assertTrue(created.get("auto_run").asBoolean)
         assertEquals(5, created.getAsJsonArray("scene_conditions")[0].asJsonObject.get("device_id").asInt)
         waitUntil { names(activity, 1).size == 2 }

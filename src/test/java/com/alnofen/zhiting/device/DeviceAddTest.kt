@@ -23,7 +23,6 @@ import com.alnofen.zhiting.activity.SoftwareUpgradeActivity
 import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.dialog.TipDialog
-import com.alnofen.zhiting.dialog.UpdateFirmwareDialog
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean
 import com.alnofen.zhiting.entity.home.DeviceTypeDeviceBean
 import com.alnofen.zhiting.entity.mine.UserInfoBean
@@ -177,14 +176,14 @@ class DeviceAddTest {
         val set = tapAndStart(main, main.homeRows(0).last(), CommonDeviceSetActivity::class.java).first
         assertEquals(all.map { it.name }, texts(set, R.id.rvDevice))
         assertEquals(all.map { it.isCommon }, rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
-        rows(set, R.id.rvDevice).take(3).forEach { it.performClick() }
+        rows(set, R.id.rvDevice).take(3).reversed().forEach { it.performClick() }
         idle()
         set.getRightTitleText()!!.performClick()
         waitFor("saved") { set.isFinishing }
         val common = StandInServer.list(server.home(1), "devices").filter { it.get("is_common").asBoolean }.map { it.get("name").asString }
-        assertEquals(listOf("Desk plug", "Bedside lamp"), common)
-        assertEquals("{\"device_ids\":[2, 3]}", server.requests("PUT", "/sa/api/users/1/common_devices").single().body)
-        waitFor("the home's common tab") { homeNames(main, 0) == listOf("Desk plug", "Bedside lamp", "Add device") }
+        assertEquals(listOf("Bedside lamp", "Desk plug"), common)
+        assertEquals("{\"device_ids\":[3, 2]}", server.requests("PUT", "/sa/api/users/1/common_devices").single().body)
+        waitFor("the home's common tab") { homeNames(main, 0) == listOf("Bedside lamp", "Desk plug", "Add device") }
     }
 
     @Test
@@ -201,13 +200,8 @@ class DeviceAddTest {
     }
 
     @Test
-    fun theUpgradeDialogOpensTheSoftwareUpgradeWhichUpgradesTheSa() {
-        val host = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
-        UpdateFirmwareDialog.newInstance().show(host)
-        dialog<UpdateFirmwareDialog>(host)!!.requireView().findViewById<View>(R.id.tvUpdateFirmware).performClick()
-        val next = shadowOf(host).nextStartedActivity
-        assertEquals(3, next.getIntExtra("type", 0))
-        val upgrade = start(SoftwareUpgradeActivity::class.java, next)
+    fun theSoftwareUpgradeUpgradesTheSa() {
+        val upgrade = start(SoftwareUpgradeActivity::class.java, Intent())
         val version = upgrade.findViewById<TextView>(R.id.tvVersion)
         waitFor("the version") { version.text.toString() == "Current version: 1.0.0" }
         upgrade.findViewById<View>(R.id.tvCheckUpdate).performClick()

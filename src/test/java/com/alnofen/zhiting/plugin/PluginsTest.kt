@@ -22,7 +22,10 @@ import com.alnofen.zhiting.fragment.MoreBrandFragment
 import com.alnofen.zhiting.fragment.PluginAccountFragment
 import com.alnofen.zhiting.fragment.PluginDetailFragment
 import com.alnofen.zhiting.fragment.PluginDeviceFragment
+import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
+import com.alnofen.zhiting.utils.UserUtils
+import com.alnofen.zhiting.websocket.WSocketManager
 import com.app.main.framework.baseutil.TimeFormatUtil
 import com.app.main.framework.config.Constant
 import com.app.main.framework.entity.HomeCompanyBean
@@ -228,5 +231,21 @@ class PluginsTest {
         assertFalse(setting["enable"].asBoolean)
         val today = TimeFormatUtil.getSysTime().substring(0, 11)
         assertEquals(TimeFormatUtil.getFormatTime(today + "23:00:00", "yyyy-MM-dd HH:mm:ss") / 1000, setting["start_time"].asLong)
+    }
+
+    @Test
+    fun awayFromHomeABoundHomesPluginPageGetsTheSaProxyAddress() {
+        System.setProperty("gojni.sa.address", "sa-0001.proxy.test:9020")
+        UserUtils.saveUser(StandInServer.GSON.fromJson(s.state.getAsJsonArray("users")[0], UserInfoBean::class.java))
+        HomeUtil.changeEnvironment(Constant.CurrentHome!!)
+        val a = Robolectric.buildActivity(PluginDetailActivity::class.java, Intent().putExtra("id", "demo.light")).setup().get()
+        val account = { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull() }
+        waitFor { account()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        HomeUtil.isInLAN = false
+        account()!!.JsInterface().entry("""{"func":"getLocalhost","callbackID":"cb2"}""")
+        waitFor { shadowOf(account()!!.webView).lastEvaluatedJavascript?.contains("cb2") == true }
+        assertTrue(shadowOf(account()!!.webView).lastEvaluatedJavascript.contains("https://sa-0001.proxy.test:9020"))
+        WSocketManager.getInstance().close()
+        System.clearProperty("gojni.sa.address")
     }
 }

@@ -107,7 +107,6 @@ class DevLogTest {
 
         click(activity.findViewById(R.id.tvClear))
         assertFalse(contents(rv).contains("louder"))
-        assertEquals(activity.getString(R.string.mine_logcat_level), activity.findViewById<TextView>(R.id.tvLogcat).text.toString())
 
         DevModeBtnService.isStarted = true
         click(activity.rightTitleText)
@@ -116,6 +115,8 @@ class DevLogTest {
         assertFalse(DevModeBtnService.isStarted)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val again = Robolectric.buildActivity(DevLogcatActivity::class.java).setup().get()
+        assertEquals("Warn", again.findViewById<TextView>(R.id.tvLogcatType).text.toString())
     }
 
     @Test

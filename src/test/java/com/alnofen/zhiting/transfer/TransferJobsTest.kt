@@ -7,24 +7,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.StandIn
+import com.alnofen.zhiting.activity.AddWifiActivity
 import com.alnofen.zhiting.activity.CaptureNewActivity
 import com.alnofen.zhiting.activity.DeviceTransferOutActivity
 import com.alnofen.zhiting.activity.MainActivity
 import com.alnofen.zhiting.activity.ReceiveDeviceActivity
+import com.alnofen.zhiting.activity.TransferRecordActivity
 import com.alnofen.zhiting.adapter.TransferLogsAdapter
+import com.alnofen.zhiting.confirm
+import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.dialog.TipDialog
 import com.alnofen.zhiting.dialog.TransferTipsDialog
 import com.alnofen.zhiting.entity.mine.TransferCodeCheck
+import com.alnofen.zhiting.fragment.SelectHomeFragment
 import com.alnofen.zhiting.fragment.ShareQRCodeFragment
-import com.alnofen.zhiting.fragment.TransferItemFragment
 import com.app.main.framework.config.Constant
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
 import com.king.zxing.util.CodeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -132,8 +138,10 @@ class TransferJobsTest {
         val home = rows(receive.findViewById(R.id.rv_home))[0]
         assertEquals("My Home", home.text(R.id.tv_name))
         assertTrue(home.findViewById<View>(R.id.iv_select).isSelected)
+        assertTrue(receive.findViewById<View>(R.id.tv_step_1).isSelected)
         click(receive.findViewById(R.id.tv_next))
         standIn.waitUntil("the QR code") { receive.findViewById<ImageView>(R.id.iv_qrcode)?.drawable != null }
+        assertTrue(receive.findViewById<View>(R.id.tv_step_2).isSelected && !receive.findViewById<View>(R.id.tv_step_1).isSelected)
         assertEquals("1", standIn.server.requests("GET", "/api/transfer/wifi_exist").single().q("user_id"))
         val code = str(list(standIn.server.state.getAsJsonObject("transfer"), "codes").last(), "code")
         val qr = CodeUtils.parseQRCode((receive.findViewById<ImageView>(R.id.iv_qrcode).drawable as BitmapDrawable).bitmap)
@@ -144,6 +152,27 @@ class TransferJobsTest {
         val before = receive.filesDir.listFiles()!!.size
         click(receive.findViewById(R.id.tv_save))
         assertEquals(before + 1, receive.filesDir.listFiles()!!.count())
+    }
+
+    @Test
+    fun receiveWithoutSavedWifiGoesOnToTheCodeOnceOneIsAdded() {
+        atHome()
+        standIn.server.state.add("wifi", JsonArray())
+        val receive = standIn.start(ReceiveDeviceActivity::class.java)
+        standIn.waitUntil("the homes") { rows(receive.findViewById(R.id.rv_home)).isNotEmpty() }
+        click(receive.findViewById(R.id.tv_next))
+        val select = receive.supportFragmentManager.fragments.filterIsInstance<SelectHomeFragment>().single()
+        standIn.waitUntil("the Wi-Fi prompt") { select.childFragmentManager.fragments.any { it is CenterAlertDialog } }
+        assertNull(receive.findViewById<View>(R.id.tvLoading))
+        click(select.childFragmentManager.fragments.filterIsInstance<CenterAlertDialog>().single().requireView().findViewById(R.id.tvConfirm))
+        val add = standIn.startNext(receive, AddWifiActivity::class.java)
+        add.findViewById<EditText>(R.id.et_account).setText("HomeNet")
+        add.findViewById<EditText>(R.id.et_password).setText("homepass1")
+        click(add.findViewById(R.id.tv_check))
+        confirm(add)
+        standIn.waitUntil("the Wi-Fi saved") { add.isFinishing }
+        click(receive.findViewById(R.id.tv_next))
+        standIn.waitUntil("the QR code") { receive.findViewById<ImageView>(R.id.iv_qrcode)?.drawable != null }
     }
 
     @Test
@@ -158,23 +187,18 @@ class TransferJobsTest {
     }
 
     @Test
-    fun historyListsTheCurrentHomesLogsAndLoggedOutOnlyThePrompt() {
-        fun history(type: Int): View {
-            val host = standIn.start(FragmentActivity::class.java)
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, TransferItemFragment.getInstance(type)).commitNow()
-            return host.findViewById(android.R.id.content)
-        }
-        val loggedOut = history(0)
+    fun historyListsTheCurrentHomesLogsOfBothKindsAndLoggedOutOnlyThePrompt() {
+        val loggedOut = standIn.start(TransferRecordActivity::class.java)
         assertEquals(View.VISIBLE, loggedOut.findViewById<View>(R.id.ll_no_login).visibility)
         assertEquals(0, standIn.server.requests("GET", "/api/transfer/logs").size)
 
         atHome()
-        for ((type, line) in listOf(0 to "To Casey Home:Hall bulb", 1 to "From Dana Home:Desk fan")) {
-            val view = history(type)
-            standIn.waitUntil("the logs") { rows(view.findViewById(R.id.rv_history)).isNotEmpty() }
-            val group = rows(view.findViewById(R.id.rv_history)).single()
-            assertEquals(line, group.text(R.id.tv_area) + ":" + rows(group.findViewById(R.id.rv_devices)).single().text(R.id.tv_name))
-            assertEquals(View.GONE, view.findViewById<View>(R.id.ll_no_login).visibility)
+        val screen = standIn.start(TransferRecordActivity::class.java)
+        for ((tab, line) in listOf(0 to "To Casey Home:Hall bulb", 1 to "From Dana Home:Desk fan")) {
+            click(screen.findViewById<TabLayout>(R.id.tab_record).getTabAt(tab)!!.view)
+            fun shown() = rows(screen.findViewById(R.id.rv_history)).single().let { it.text(R.id.tv_area) + ":" + rows(it.findViewById(R.id.rv_devices)).single().text(R.id.tv_name) }
+            standIn.waitUntil("the logs") { shown() == line }
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_no_login).visibility)
         }
     }
 }

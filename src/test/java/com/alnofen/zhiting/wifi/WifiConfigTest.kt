@@ -88,6 +88,16 @@ class WifiConfigTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /** HomeNet answers the key the phone last tried on it, as Android does: its own key joins it, a wrong one leaves the phone off Wi-Fi. */
+    private fun homeNetTakesTheKeyTried() {
+        waitFor("a key tried") { shadowOf(wifiManager).lastEnabledNetwork != null }
+        val right = shadowOf(wifiManager).getWifiConfiguration(shadowOf(wifiManager).lastEnabledNetwork.first).preSharedKey == "\"homepass1\""
+        if (right) connectTo("HomeNet", 2437) else shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance())
+        val state = if (right) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        context.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name), ConnectivityManager.TYPE_WIFI, 0, true, state)))
+    }
+
     private fun scanFinds(vararg ssids: String) {
         shadowOf(wifiManager).setScanResults(ssids.map { ShadowScanResult.newInstance(it, "00:11:22:33:44:55", "[WPA2-PSK]", -50, 2437) })
     }
@@ -221,6 +231,7 @@ class WifiConfigTest {
         assertEquals(View.GONE, check.findViewById<View>(R.id.tvNext).visibility)
         scanFinds("Neighbour", "HomeNet")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        homeNetTakesTheKeyTried()
         waitFor("verified") { check.findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
         assertEquals(View.GONE, check.findViewById<View>(R.id.llBtn).visibility)
         click(check, R.id.tvNext)
@@ -229,12 +240,13 @@ class WifiConfigTest {
     }
 
     @Test
-    fun belowAndroid10ANetworkThatDoesNotConnectFails() {
+    fun belowAndroid10AWrongKeyOnTheCurrentNetworkFails() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
-        scanFinds("Cafe")
+        scanFinds("HomeNet")
         val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
-        typeAndCheck(add, "Cafe", "cafe-pass")
+        typeAndCheck(add, "HomeNet", "wrong-pass")
         val check = dialog<CheckWifiDialog>(add)!!.requireView()
+        homeNetTakesTheKeyTried()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100))
         assertEquals("请确认WIFI信息正确", check.findViewById<TextView>(R.id.tvConnect).text.toString())
         assertTrue(server.requests("POST", "/api/users/1/wifi").isEmpty())

@@ -8,10 +8,10 @@ public class DevicesSortContract {
     public interface Presenter extends BasePresenter<View> {
 
         /**
-         * isRoom is a boxed Boolean and may be null. Unboxing it without a check throws
+         * common is a boxed Boolean and may be null. Unboxing it without a check throws
          * NullPointerException.
          */
-        void sortDate(String roomId,String sortDeviceIds,Boolean isRoom);
+        void sortDate(String deviceIds,String fTypes,Boolean common);
     }
 
     public interface View extends BaseView {

@@ -67,12 +67,12 @@ class SceneSettingForSW8Presenter : BasePresenterImpl<SceneSettingForSW8Contract
             mView?.showLoadingView()
         }
         model?.getPermissions(id, object : RequestDataCallback<PermissionBean>() {
-            override fun onSuccess(obj: PermissionBean?) {
+            override fun onSuccess(obj: PermissionBean) {
                 super.onSuccess(obj)
                 // The loading view is hidden here only when permissions is null. When permissions
                 // is present it stays visible after getPermissionsSuccess, because nothing in this
                 // presenter hides it.
-                if (obj?.permissions == null){
+                if (obj.permissions == null){
                     mView?.hideLoadingView()
                 }
                 mView?.getPermissionsSuccess(obj)

@@ -12,10 +12,15 @@ class SoftwareUpgradePresenter : BasePresenterImpl<SoftwareUpgradeContract.View?
 
     override fun clear() {}
 
+    /** The firmware's version and upgrade instead of the software's. */
+    var firmware = false
+
+    private fun url() = if (firmware) HttpUrlConfig.getFirmwareUpgrade() else HttpUrlConfig.getSoftwareUpgrade()
+
     /** check: asked by the user, who is then told whether there is a newer version. */
     override fun getVersion(check: Boolean) {
         mView?.showLoadingView()
-        HTTPCaller.getInstance().get(SoftwareVersionBean::class.java, HttpUrlConfig.getSoftwareUpgrade(), object : RequestDataCallback<SoftwareVersionBean>() {
+        HTTPCaller.getInstance().get(SoftwareVersionBean::class.java, url(), object : RequestDataCallback<SoftwareVersionBean>() {
             override fun onSuccess(obj: SoftwareVersionBean?) {
                 mView?.hideLoadingView()
                 if (obj != null) mView?.getVersionSuccess(obj, check)
@@ -30,7 +35,7 @@ class SoftwareUpgradePresenter : BasePresenterImpl<SoftwareUpgradeContract.View?
 
     override fun upgrade(version: String?) {
         mView?.showLoadingView()
-        HTTPCaller.getInstance().put(Any::class.java, HttpUrlConfig.getSoftwareUpgrade(), "{\"version\":\"$version\"}", object : RequestDataCallback<Any>() {
+        HTTPCaller.getInstance().put(Any::class.java, url(), "{\"version\":\"$version\"}", object : RequestDataCallback<Any>() {
             override fun onSuccess(obj: Any?) {
                 mView?.hideLoadingView()
                 mView?.upgradeSuccess(version)

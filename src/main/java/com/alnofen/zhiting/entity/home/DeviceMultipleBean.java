@@ -46,6 +46,7 @@ public class DeviceMultipleBean implements Serializable, Comparable<DeviceMultip
     public String getModel() { return model; }
     public void setModel(String model) { this.model = model; }
     public String getPlugin_id() { return plugin_id; }
+    public void setPlugin_id(String plugin_id) { this.plugin_id = plugin_id; }
     public String getControl() { return control; }
     public int getLocation_id() { return location_id; }
     public int getDepartment_id() { return department_id; }

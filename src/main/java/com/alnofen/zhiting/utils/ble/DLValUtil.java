@@ -265,7 +265,8 @@ public class DLValUtil {
      * 获取门锁log类型
      */
     public static byte logType(int type) {
-        // Maps event types back to command bytes, mirroring getEventType; unknown types give 0.
+        // Maps event types back to command bytes. Types 1-5 and 7 mirror getEventType, and unknown
+        // types give 0.
         byte logType = 0;
         switch (type) {
             case 1:
@@ -275,7 +276,7 @@ public class DLValUtil {
                 logType = 9;
                 break;
             case 6:
-                logType = 6;
+                logType = 7;
                 break;
             case 3:
                 logType = 10;

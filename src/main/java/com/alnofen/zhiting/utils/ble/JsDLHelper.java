@@ -151,8 +151,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
     }
 
     private void scanDevice() {
-        if (mCountDownTimer != null) mCountDownTimer.cancel();
-        {
+        if (mCountDownTimer == null) {
             mCountDownTimer = new CountDownTimer(scanTime * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
@@ -478,7 +477,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
 
     @Override
     public void pinError() {
-        if (isCheckPin) responseSetTime(DLByteUtil.DEFAULT_0xFE);
+
     }
 
     @Override
@@ -575,7 +574,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
         } else if (function == 0x28) {
             if (packData[0] != (byte) 0xfe) {
                 verificationList.clear();
-                if (packData.length > 32) {
+                if (packData.length > 28) {
                     LogUtil.e("handleResponse========用户已注册编号查询全部");
                     byte[] registeredId1 = Arrays.copyOfRange(packData, 0, 16);
                     byte[] registeredId2 = Arrays.copyOfRange(packData, 16, 32);

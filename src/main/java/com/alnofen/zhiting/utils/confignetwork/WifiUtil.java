@@ -68,10 +68,6 @@ public class WifiUtil {
     public void connect(String ssid, String pwd, IConnectListener listener) {
         if (connectReceiver != null) context.unregisterReceiver(connectReceiver);
         connectReceiver = null;
-        if (ssid != null && ssid.equals(getWifiSSID(context))) {
-            listener.onConnected();
-            return;
-        }
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + ssid + "\"";
         config.preSharedKey = "\"" + pwd + "\"";

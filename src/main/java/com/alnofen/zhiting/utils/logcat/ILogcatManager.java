@@ -2,6 +2,8 @@ package com.alnofen.zhiting.utils.logcat;
 
 import android.util.Log;
 
+import com.alnofen.zhiting.utils.LogcatHelper;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -10,12 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs Android's logcat ("logcat -v time *:LEVEL") and hands every line it prints to the registered actions, on a
- * reading thread. It starts with the first action; updateCommand restarts it with the level last set.
+ * reading thread. It starts with the first action, at the level stored by LogcatHelper; updateCommand restarts it with
+ * the level last set.
  */
 public class ILogcatManager {
     private static final ILogcatManager sInstance = new ILogcatManager();
     private final List<IInputStreamAction> actions = new CopyOnWriteArrayList<>();
-    private String logLevel = "V";
+    private String logLevel;
     private Process process;
 
     public static ILogcatManager getsInstance() {
@@ -38,6 +41,7 @@ public class ILogcatManager {
 
     public synchronized void updateCommand() {
         if (process != null) process.destroy();
+        if (logLevel == null) logLevel = LogcatHelper.getLogcatType().code;
         try {
             Process p = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "time", "*:" + logLevel});
             process = p;

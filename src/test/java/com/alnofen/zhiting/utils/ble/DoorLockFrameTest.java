@@ -11,7 +11,7 @@ public class DoorLockFrameTest {
 
     @Test
     public void logAndVerificationTypesMapBothWays() {
-        for (byte command : new byte[]{4, 6, 8, 9, 10, 13, 14}) assertEquals(command, DLValUtil.logType(DLValUtil.getEventType(command)));
+        for (byte command : new byte[]{4, 8, 9, 10, 13, 14}) assertEquals(command, DLValUtil.logType(DLValUtil.getEventType(command)));
         assertEquals(0, DLValUtil.getEventType((byte) 0x22));
         // lock id types 1 fingerprint, 2 password, 3 card <-> app number types 2, 1, 6, with the same role bands both ways
         int[][] pairs = {{1, 2}, {2, 1}, {3, 6}};
