@@ -25,7 +25,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * What Launch runs: the launcher (or the named activity with string extras) against the stand-in server, optionally
+ * What Launch runs: the launcher (or the named activity with its extras: strings, or KEY:int / KEY:long) against the stand-in server, optionally
  * after logging in through LoginActivity; prints each screen's visible texts and writes it to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,14 @@ class ScreenLauncher {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val intent = args.firstOrNull()?.let { Intent().setClassName(app, if ('.' in it) it else "com.alnofen.zhiting.activity.$it") }
             ?: launcher
-        args.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+        args.drop(1).forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when (key.substringAfter(':', "")) {
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
+                else -> intent.putExtra(key, value)
+            }
+        }
         // Logged in, a named screen opens over the home screen as in the app, which makes the user's home the current one.
         if (System.getProperty("launch.login") != null && intent !== launcher) start(launcher)
         show(start(intent))

@@ -1,7 +1,6 @@
 package com.alnofen.zhiting.account
 
 import android.os.Looper
-import com.alnofen.zhiting.idleUntil
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -49,15 +48,6 @@ abstract class AccountTestSupport {
 
     /** The last code the stand-in sent. */
     fun lastCode(): JsonObject = server.state.getAsJsonArray("captchas").last().asJsonObject
-
-    /** Idles the main looper until cond holds (HTTP replies arrive from OkHttp's threads). */
-    fun waitFor(cond: () -> Boolean) = idleUntil("the condition", cond = cond)
-
-    /** A user's tap: clicks, then lets the main looper run (ButterKnife takes one tap per looper turn). */
-    fun tap(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The view of a showing dialog fragment of this class. */
     fun <T : View> dialogView(activity: FragmentActivity, tag: String, id: Int): T =

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.activity.AddHelpActivity
 import com.alnofen.zhiting.activity.AgreementAndPolicyActivity
 import com.alnofen.zhiting.activity.NormalWebActivity
@@ -26,7 +27,7 @@ class AgreementAndHelpTest : AccountTestSupport() {
         val activity = Robolectric.buildActivity(AgreementAndPolicyActivity::class.java).setup().get()
         mapOf(R.id.tvPolicy to ("Privacy policy" to Constant.POLICY_URL), R.id.tvAgreement to ("User agreement" to Constant.AGREEMENT_URL))
             .forEach { (id, page) ->
-                tap(activity.findViewById<View>(id))
+                click(activity.findViewById<View>(id))
                 val intent = shadowOf(activity).nextStartedActivity
                 assertEquals(NormalWebActivity::class.java.name, intent.component!!.className)
                 val web = Robolectric.buildActivity(NormalWebActivity::class.java, intent).setup().get()

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.activity.ChangeEmailActivity
 import com.alnofen.zhiting.widget.CustomEditTextView
 import com.app.main.framework.baseutil.SpUtil
@@ -32,37 +34,37 @@ class ChangeEmailTest : AccountTestSupport() {
         val activity = Robolectric.buildActivity(ChangeEmailActivity::class.java, intent).setup().get()
         activity.findViewById<RadioButton>(method).isChecked = true
         newEmail?.let { activity.findViewById<EditText>(R.id.etEmail).setText(it) }
-        tap(activity.findViewById<View>(R.id.btNext))
-        waitFor { activity.findViewById<View>(R.id.llInput2).visibility == View.VISIBLE }
-        tap(activity.findViewById<View>(R.id.tvCode))
+        click(activity.findViewById<View>(R.id.btNext))
+        idleUntil("step 2") { activity.findViewById<View>(R.id.llInput2).visibility == View.VISIBLE }
+        click(activity.findViewById<View>(R.id.tvCode))
         return activity
     }
 
     private fun bind(activity: ChangeEmailActivity, code: String) {
         activity.findViewById<EditText>(R.id.etCode).setText(code)
-        tap(activity.findViewById<View>(R.id.btBind))
+        click(activity.findViewById<View>(R.id.btBind))
     }
 
     @Test
     fun changeBySmsCodeAfterAWrongOne() {
         val activity = toStep2(0, R.id.rbPhone, "new@example.com")
-        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
+        idleUntil("the code sent") { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("13800000001", lastCode().get("target").asString)
         bind(activity, "000000")
-        waitFor { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
+        idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
         assertEquals("alex@example.com", user().get("email").asString)
         bind(activity, lastCode().get("code").asString)
-        waitFor { activity.isFinishing }
+        idleUntil("the screen to close") { activity.isFinishing }
         assertEquals("new@example.com", user().get("email").asString)
     }
 
     @Test
     fun unbindByEmailCode() {
         val activity = toStep2(1, R.id.rbEmail)
-        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
+        idleUntil("the code sent") { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("alex@example.com", lastCode().get("target").asString)
         bind(activity, lastCode().get("code").asString)
-        waitFor { activity.isFinishing }
+        idleUntil("the screen to close") { activity.isFinishing }
         assertEquals("", user().get("email").asString)
     }
 
@@ -70,10 +72,10 @@ class ChangeEmailTest : AccountTestSupport() {
     fun imageCheckWhenTheServerAsksForIt() {
         server.state.getAsJsonObject("image_captcha").addProperty("required", true)
         val activity = toStep2(1, R.id.rbPhone)
-        waitFor { activity.supportFragmentManager.findFragmentByTag("VerificationDialog") != null }
+        idleUntil("the image check") { activity.supportFragmentManager.findFragmentByTag("VerificationDialog") != null }
         dialogView<CustomEditTextView>(activity, "VerificationDialog", R.id.cetv).setText("1234")
-        tap(dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm))
-        waitFor { !activity.findViewById<View>(R.id.tvCode).isEnabled }
+        click(dialogView<View>(activity, "VerificationDialog", R.id.tvConfirm))
+        idleUntil("the code sent") { !activity.findViewById<View>(R.id.tvCode).isEnabled }
         assertEquals("1234", server.requests("GET", "/api/captcha").last().q("captcha"))
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.Settings
 import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.activity.SystemPermissionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,9 +24,9 @@ class SystemPermissionTest : AccountTestSupport() {
         val location = activity.findViewById<TextView>(R.id.tv_allow_location)
         assertEquals("Camera: allowed", camera.text.toString())
         assertEquals("Location: not allowed, tap to allow", location.text.toString())
-        tap(location)
+        click(location)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
-        tap(camera)
+        click(camera)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.activity.BindEmailActivity
 import com.alnofen.zhiting.activity.ChangeEmailActivity
 import com.alnofen.zhiting.activity.UserInfoActivity
@@ -29,11 +31,11 @@ class UserInfoTest : AccountTestSupport() {
     @Test
     fun showsTheCloudUserAndBindsAnEmail() {
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tvNickname).text.isNotEmpty() }
+        idleUntil("the user") { activity.findViewById<TextView>(R.id.tvNickname).text.isNotEmpty() }
         assertEquals("Alex", activity.findViewById<TextView>(R.id.tvNickname).text.toString())
         assertEquals("13800000001", activity.findViewById<TextView>(R.id.tvPhone).text.toString())
         assertEquals("Not bound", activity.findViewById<TextView>(R.id.tvEmail).text.toString())
-        tap(activity.findViewById<View>(R.id.rlEmail))
+        click(activity.findViewById<View>(R.id.rlEmail))
         assertEquals(BindEmailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -41,9 +43,9 @@ class UserInfoTest : AccountTestSupport() {
     fun boundEmailOpensChangeAndUnbind() {
         user().addProperty("email", "alex@example.com")
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tvEmail).text.toString() == "alex@example.com" }
-        tap(activity.findViewById<View>(R.id.rlEmail))
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.rlUnbindEml))
+        idleUntil("the email") { activity.findViewById<TextView>(R.id.tvEmail).text.toString() == "alex@example.com" }
+        click(activity.findViewById<View>(R.id.rlEmail))
+        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.rlUnbindEml))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChangeEmailActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("type", -1))
@@ -53,23 +55,23 @@ class UserInfoTest : AccountTestSupport() {
     fun changesNicknameTwiceAndAvatarFromTheAlbum() {
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         for (name in listOf("Alexa", "Sam")) {
-            tap(activity.findViewById<View>(R.id.rlNickname))
+            click(activity.findViewById<View>(R.id.rlNickname))
             dialogView<EditText>(activity, "EditBottomDialog", R.id.etContent).setText(name)
-            tap(dialogView(activity, "EditBottomDialog", R.id.tvSave))
-            waitFor { activity.findViewById<TextView>(R.id.tvNickname).text.toString() == name }
+            click(dialogView(activity, "EditBottomDialog", R.id.tvSave))
+            idleUntil("the nickname") { activity.findViewById<TextView>(R.id.tvNickname).text.toString() == name }
         }
-        tap(activity.findViewById<View>(R.id.rlAvatar))
-        tap(dialogView(activity, "PictureSelectBottomDialog", R.id.tvSelectAlbum))
+        click(activity.findViewById<View>(R.id.rlAvatar))
+        click(dialogView(activity, "PictureSelectBottomDialog", R.id.tvSelectAlbum))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val picture = File.createTempFile("album", ".png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor { user().has("avatar") }
+        idleUntil("the avatar saved") { user().has("avatar") }
         val reopened = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         val avatar = reopened.findViewById<ImageView>(R.id.ciAvatar)
-        waitFor { reopened.findViewById<TextView>(R.id.tvNickname).text.toString() == "Sam" && avatar.drawable is BitmapDrawable }
+        idleUntil("the reopened screen") { reopened.findViewById<TextView>(R.id.tvNickname).text.toString() == "Sam" && avatar.drawable is BitmapDrawable }
         assertEquals("Sam", user().get("nickname").asString)
         assertArrayEquals(picture.readBytes(), Base64.getDecoder().decode(user().get("avatar").asString))
     }

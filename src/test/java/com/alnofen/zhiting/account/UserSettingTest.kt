@@ -1,8 +1,10 @@
 package com.alnofen.zhiting.account
 
 import android.view.View
-import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.activity.AccountAndSecurityActivity
 import com.alnofen.zhiting.activity.MessageSettingActivity
 import com.alnofen.zhiting.activity.PluginAutoUpdateSettingActivity
@@ -28,7 +30,7 @@ class UserSettingTest : AccountTestSupport() {
             R.id.tvMessageNotification to MessageSettingActivity::class.java, R.id.tvPluginAutoUpdate to PluginAutoUpdateSettingActivity::class.java,
             R.id.tvSystemPermission to SystemPermissionActivity::class.java).forEach { (id, screen) ->
             assertEquals(View.VISIBLE, activity.findViewById<View>(id).visibility)
-            tap(activity.findViewById<View>(id))
+            click(activity.findViewById<View>(id))
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
@@ -36,11 +38,11 @@ class UserSettingTest : AccountTestSupport() {
     @Test
     fun logoutAsksThenClearsTheUser() {
         val activity = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
-        tap(activity.findViewById<View>(R.id.tvLogout))
-        waitFor { activity.supportFragmentManager.findFragmentByTag("CenterAlertDialog") != null }
+        click(activity.findViewById<View>(R.id.tvLogout))
+        idleUntil("the logout prompt") { activity.supportFragmentManager.findFragmentByTag("CenterAlertDialog") != null }
         assertTrue(UserUtils.isLogin())
-        tap(dialogView<TextView>(activity, "CenterAlertDialog", R.id.tvConfirm))
-        waitFor { activity.isFinishing }
+        confirm(activity)
+        idleUntil("the screen to close") { activity.isFinishing }
         assertFalse(UserUtils.isLogin())
         assertEquals(1, server.requests("POST", "/api/sessions/logout").size)
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.activity.ValueAddServicesActivity
 import com.alnofen.zhiting.utils.UserUtils
 import org.junit.Assert.assertEquals
@@ -26,11 +28,11 @@ class ValueAddServicesTest : AccountTestSupport() {
     @Test
     fun showsTheQuotaOfEachType() {
         val sms = open(1)
-        waitFor { text(sms, R.id.tvDayCount).isNotEmpty() }
+        idleUntil("the SMS quota") { text(sms, R.id.tvDayCount).isNotEmpty() }
         assertEquals("3", text(sms, R.id.tvDayCount))
         assertEquals("每日发送上限：10条", text(sms, R.id.tvDaySendLimit))
         val email = open(2)
-        waitFor { text(email, R.id.tvDayCount).isNotEmpty() }
+        idleUntil("the email quota") { text(email, R.id.tvDayCount).isNotEmpty() }
         assertTrue(email.findViewById<View>(R.id.tvEmailService).isSelected)
         assertEquals("1", text(email, R.id.tvDayCount))
         assertEquals("每月发送上限：无", text(email, R.id.tvMonthSendLimit))
@@ -41,9 +43,9 @@ class ValueAddServicesTest : AccountTestSupport() {
         server.state.getAsJsonArray("value_added_services")[1].asJsonObject.addProperty("is_receive", false)
         val activity = open(2)
         // both are shown by default: only the reply hides the count and shows the offer
-        waitFor { activity.findViewById<View>(R.id.tvDayCount).visibility == View.GONE && activity.findViewById<View>(R.id.tvFreeLimitTime).visibility == View.VISIBLE }
-        tap(activity.findViewById<View>(R.id.tvFreeLimitTime))
-        waitFor { activity.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
+        idleUntil("the free offer") { activity.findViewById<View>(R.id.tvDayCount).visibility == View.GONE && activity.findViewById<View>(R.id.tvFreeLimitTime).visibility == View.VISIBLE }
+        click(activity.findViewById<View>(R.id.tvFreeLimitTime))
+        idleUntil("the claimed quota") { activity.findViewById<View>(R.id.tvDayCount).visibility == View.VISIBLE }
         assertTrue(server.state.getAsJsonArray("value_added_services")[1].asJsonObject.get("is_receive").asBoolean)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvFreeLimitTime).visibility)
     }

@@ -6,6 +6,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.alnofen.zhiting.R
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.activity.LoginActivity
 import com.alnofen.zhiting.activity.VerificationActivity
 import com.alnofen.zhiting.utils.UserUtils
@@ -39,7 +41,7 @@ class VerificationTest : AccountTestSupport() {
         UserUtils.saveUser(null)
         val activity = open("register", "13900000002", "secret1")
         enter(activity, "123456")
-        waitFor { activity.isFinishing }
+        idleUntil("the screen to close") { activity.isFinishing }
         assertEquals("13900000002", UserUtils.getPhone())
         assertEquals("secret1", server.state.getAsJsonArray("users").last().asJsonObject.get("password").asString)
     }
@@ -49,10 +51,10 @@ class VerificationTest : AccountTestSupport() {
         UserUtils.saveUser(null)
         val activity = open("login", "13800000001", null)
         enter(activity, "654321")
-        waitFor { activity.findViewById<CustomEditTextView>(R.id.cetv).text!!.isEmpty() }
+        idleUntil("the code cleared") { activity.findViewById<CustomEditTextView>(R.id.cetv).text!!.isEmpty() }
         assertFalse(UserUtils.isLogin())
         enter(activity, "123456")
-        waitFor { activity.isFinishing }
+        idleUntil("the screen to close") { activity.isFinishing }
         assertEquals(1, UserUtils.getCloudUserId())
     }
 
@@ -65,17 +67,17 @@ class VerificationTest : AccountTestSupport() {
         login.findViewById<CheckBox>(R.id.ivSel).isChecked = true
         login.findViewById<TabLayout>(R.id.tabLayout).run { selectTab(getTabAt(1)) }
         assertEquals(View.GONE, login.findViewById<View>(R.id.llPassword).visibility)
-        tap(login.findViewById(R.id.llLogin))
+        click(login.findViewById(R.id.llLogin))
         var started: Intent? = null
-        waitFor { shadowOf(login).nextStartedActivity?.also { started = it } != null }
+        idleUntil("the code screen") { shadowOf(login).nextStartedActivity?.also { started = it } != null }
         assertEquals(lastCode().get("captcha_id").asString, started!!.getStringExtra("captcha_id"))
         enter(Robolectric.buildActivity(VerificationActivity::class.java, started).setup().get(), lastCode().get("code").asString)
-        waitFor { login.isFinishing }
+        idleUntil("login to close") { login.isFinishing }
         assertEquals(1, UserUtils.getCloudUserId())
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         again.findViewById<EditText>(R.id.etPassword).setText("newpass1")
-        tap(again.findViewById(R.id.tvForget))
-        waitFor { shadowOf(again).nextStartedActivity?.also { started = it } != null }
+        click(again.findViewById(R.id.tvForget))
+        idleUntil("the reset screen") { shadowOf(again).nextStartedActivity?.also { started = it } != null }
         assertEquals(listOf("forget_password", "13800000001", "newpass1"), listOf("type", "target", "password").map { started!!.getStringExtra(it) })
         screens.forEach { it.pause().stop().destroy() }
     }
@@ -84,9 +86,9 @@ class VerificationTest : AccountTestSupport() {
     fun forgetPasswordChangesIt() {
         val activity = open("forget_password", "13800000001", "newpass1")
         enter(activity, "123456")
-        waitFor { activity.supportFragmentManager.findFragmentByTag("RemovedTipsDialog") != null }
+        idleUntil("the done tip") { activity.supportFragmentManager.findFragmentByTag("RemovedTipsDialog") != null }
         assertEquals("newpass1", user().get("password").asString)
-        tap(dialogView<View>(activity, "RemovedTipsDialog", R.id.tvConfirm))
+        click(dialogView<View>(activity, "RemovedTipsDialog", R.id.tvConfirm))
         assertEquals(true, activity.isFinishing)
     }
 
@@ -96,8 +98,8 @@ class VerificationTest : AccountTestSupport() {
         val tvCode = activity.findViewById<TextView>(R.id.tvCode)
         shadowLooperFor(60_000)
         assertEquals("Resend", tvCode.text.toString())
-        tap(tvCode)
-        waitFor { !tvCode.isEnabled }
+        click(tvCode)
+        idleUntil("the countdown") { !tvCode.isEnabled }
         shadowLooperFor(1_000)
         assertEquals("Resend in 59 s", tvCode.text.toString())
         assertEquals("login", server.requests("GET", "/api/captcha").last().q("type"))

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alnofen.zhiting.R;
+import com.alnofen.zhiting.StandInKt;
 import com.app.main.framework.config.Constant;
 
 import org.junit.Test;
@@ -35,8 +36,7 @@ public class BleClientActivityTest {
         BleClientActivity a = Robolectric.buildActivity(BleClientActivity.class, new Intent()
                 .putExtra("btn_scan_record", lock.scanRecord()).putExtra(BluetoothDevice.EXTRA_DEVICE, lock.device)).setup().get();
 
-        a.findViewById(R.id.btnCreate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInKt.click(a.findViewById(R.id.btnCreate));
         int[] buttons = {R.id.btnBattery, R.id.btnStorage, R.id.btnDL, R.id.btnRegistered, R.id.btnLanguage, R.id.btnVolume, R.id.btnOpen};
         for (int b : buttons) {
             a.findViewById(b).performClick();

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
-import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.idleUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -36,7 +36,7 @@ class CustomerServiceTest {
     fun listOpensTheDetailWithItsFieldsAndCopy() {
         val a = Robolectric.buildActivity(CustomerServiceCenterActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvCustomerServiceCenter)
-        waitFor { rv.adapter!!.itemCount == 1 && a.findViewById<View>(R.id.ivSetting).visibility == View.VISIBLE }
+        idleUntil("the list") { rv.adapter!!.itemCount == 1 && a.findViewById<View>(R.id.ivSetting).visibility == View.VISIBLE }
         assertEquals("1", env.server.requests("GET", "/sa/api/customer_service/messages")[0].q("page"))
         row(rv, 0).performClick()
         val d = Robolectric.buildActivity(CustomerServiceMessageDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
@@ -52,15 +52,15 @@ class CustomerServiceTest {
     fun ownerSavesTheSwitchAndTheChosenMembers() {
         val a = Robolectric.buildActivity(CustomerServiceCenterSettingActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvUser)
-        waitFor { rv.adapter!!.itemCount == 2 }
-        MessagesEnv.click(a.findViewById(R.id.tvEdit))
+        idleUntil("the members") { rv.adapter!!.itemCount == 2 }
+        click(a.findViewById(R.id.tvEdit))
         row(rv, 1).performClick()
-        MessagesEnv.click(a.findViewById(R.id.tvSave))
+        click(a.findViewById(R.id.tvSave))
         val service = env.server.state.getAsJsonArray("customer_service")[0].asJsonObject
-        waitFor { service.getAsJsonArray("user_ids").size() == 2 }
+        idleUntil("the saved members") { service.getAsJsonArray("user_ids").size() == 2 }
         a.findViewById<View>(R.id.flSwitch1).performClick()
-        waitFor { service.get("config_value").asString == "0" }
-        waitFor { a.findViewById<View>(R.id.cvEdit).visibility == View.GONE }
+        idleUntil("the switch off") { service.get("config_value").asString == "0" }
+        idleUntil("the view mode") { a.findViewById<View>(R.id.cvEdit).visibility == View.GONE }
     }
 
     @Test
@@ -70,7 +70,7 @@ class CustomerServiceTest {
         val a = Robolectric.buildActivity(CustomerServiceCenterActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvCustomerServiceCenter)
         val layout = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        waitFor { rv.adapter!!.itemCount == 10 }
+        idleUntil("the first page") { rv.adapter!!.itemCount == 10 }
         val pages = { env.server.requests("GET", "/sa/api/customer_service/messages").map { it.q("page") } }
         for (page in 2..5) {
             layout.autoLoadMore()

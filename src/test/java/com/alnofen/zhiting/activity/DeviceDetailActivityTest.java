@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,63 +18,46 @@ import com.alnofen.zhiting.R;
 import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.db.DBManager;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
+import com.alnofen.zhiting.StandIn;
 import com.alnofen.zhiting.StandInKt;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
-import com.app.main.framework.config.HttpBaseUrl;
 import com.app.main.framework.entity.HomeCompanyBean;
 import com.app.main.framework.httputil.comfig.HttpConfig;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailActivityTest {
-    private StandInServer server;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer().start();
         HomeCompanyBean home = new HomeCompanyBean();
         home.setId(1);
         home.setIs_bind_sa(true);
         home.setSa_user_token("sa-token-home-alex");
         Constant.CurrentHome = home;
-        HttpBaseUrl.baseSCUrlApi = server.url() + "/api";
-        HttpUrlConfig.baseSAUrl = server.url() + "/sa";
+        HttpUrlConfig.baseSAUrl = standIn.server.url() + "/sa";
         HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
         HttpConfig.clearHeader();
         HttpConfig.addHeader("sa-token-home-alex");
         HttpConfig.addAreaIdHeader("Area-ID", "1");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
     /** The extras HomeItemFragment.toDeviceDetail passes. */
-    private ActivityController<DeviceDetailActivity> open(String pluginPath, DeviceMultipleBean bean) {
-        Intent intent = new Intent().putExtra("plugin_path", pluginPath).putExtra("bean", bean);
-        return Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
+    private DeviceDetailActivity open(String pluginPath, DeviceMultipleBean bean) {
+        return standIn.start(DeviceDetailActivity.class, new Intent().putExtra("plugin_path", pluginPath).putExtra("bean", bean));
     }
 
     private static View row(MainActivity main, String name) {
@@ -83,21 +65,12 @@ public class DeviceDetailActivityTest {
         return null;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Taps the home screen's row and starts the detail it opens; returns it once its page loads. */
     private DeviceDetailActivity openRow(MainActivity main, String name) throws Exception {
         StandInKt.click(row(main, name));
-        ActivityController<DeviceDetailActivity> detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        started.add(detail);
-        await(() -> shadowOf(detail.get().webView).getLastLoadedUrl() != null);
-        return detail.get();
+        DeviceDetailActivity detail = standIn.startNext(main, DeviceDetailActivity.class);
+        StandInKt.idleUntil("the page", 5000, 0, () -> shadowOf(detail.webView).getLastLoadedUrl() != null);
+        return detail;
     }
 
     @Test
@@ -110,10 +83,8 @@ public class DeviceDetailActivityTest {
         DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
         db.insertCloudHomeCompany(Constant.CurrentHome);
         db.insertDevice(lock, Constant.CurrentHome.getLocalId());
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(home);
-        MainActivity main = home.get();
-        await(() -> row(main, "Ceiling light") != null && row(main, "ZT-E3C3W1") != null);
+        MainActivity main = standIn.start(MainActivity.class, null);
+        StandInKt.idleUntil("the rows", 5000, 0, () -> row(main, "Ceiling light") != null && row(main, "ZT-E3C3W1") != null);
         DeviceDetailActivity a = openRow(main, "Ceiling light");
 
         assertEquals("Ceiling light", a.tvName.getText().toString());
@@ -129,16 +100,16 @@ public class DeviceDetailActivityTest {
 
         StandInKt.click(a.tvDelete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(a::isFinishing);
-        assertEquals(null, server.device("light-0001"));
-        assertEquals(1, server.requests("DELETE", "/sa/api/devices/1").size());
-        await(() -> row(main, "Ceiling light") == null && row(main, "Desk plug") != null);
+        StandInKt.idleUntil("the detail to close", 5000, 0, a::isFinishing);
+        assertEquals(null, standIn.server.device("light-0001"));
+        assertEquals(1, standIn.server.requests("DELETE", "/sa/api/devices/1").size());
+        StandInKt.idleUntil("the row gone", 5000, 0, () -> row(main, "Ceiling light") == null && row(main, "Desk plug") != null);
     }
 
     @Test
     public void saDevice_opensMaintenanceAndTheFirmwareUpgrade_andAnUnknownPluginShowsTheErrorView() throws Exception {
         DeviceMultipleBean sa = new Gson().fromJson("{\"id\":9,\"name\":\"Smart hub\",\"is_sa\":true}", DeviceMultipleBean.class);
-        DeviceDetailActivity a = open("", sa).get();
+        DeviceDetailActivity a = open("", sa);
         assertEquals(View.VISIBLE, a.llSA.getVisibility());
         assertEquals(View.GONE, a.llCommonDevice.getVisibility());
         assertEquals("Smart hub", a.tvSATitle.getText().toString());
@@ -148,21 +119,20 @@ public class DeviceDetailActivityTest {
         assertEquals(MaintainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         StandInKt.click(a.rlFirmwareUpgrade);
         StandInKt.click(a.getSupportFragmentManager().findFragmentByTag("UpdateFirmwareDialog").requireView().findViewById(R.id.tvUpdateFirmware));
-        ActivityController<SoftwareUpgradeActivity> upgrade = Robolectric.buildActivity(SoftwareUpgradeActivity.class, shadowOf(a).getNextStartedActivity()).setup();
-        started.add(upgrade);
-        TextView version = upgrade.get().findViewById(R.id.tvVersion);
-        await(() -> version.getText().toString().equals("Current version: 2.0.0"));
-        assertEquals("Firmware upgrade", upgrade.get().tvTitleBarText.getText().toString());
-        StandInKt.click(upgrade.get().findViewById(R.id.tvCheckUpdate));
-        await(() -> upgrade.get().getSupportFragmentManager().findFragmentByTag("CenterAlertDialog") != null);
-        StandInKt.confirm(upgrade.get());
-        await(() -> version.getText().toString().equals("Current version: 2.1.0"));
-        assertEquals("2.1.0", server.state.getAsJsonObject("sa_firmware").get("version").getAsString());
+        SoftwareUpgradeActivity upgrade = standIn.startNext(a, SoftwareUpgradeActivity.class);
+        TextView version = upgrade.findViewById(R.id.tvVersion);
+        StandInKt.idleUntil("the version", 5000, 0, () -> version.getText().toString().equals("Current version: 2.0.0"));
+        assertEquals("Firmware upgrade", upgrade.tvTitleBarText.getText().toString());
+        StandInKt.click(upgrade.findViewById(R.id.tvCheckUpdate));
+        StandInKt.idleUntil("the offer", 5000, 0, () -> upgrade.getSupportFragmentManager().findFragmentByTag("CenterAlertDialog") != null);
+        StandInKt.confirm(upgrade);
+        StandInKt.idleUntil("the upgrade", 5000, 0, () -> version.getText().toString().equals("Current version: 2.1.0"));
+        assertEquals("2.1.0", standIn.server.state.getAsJsonObject("sa_firmware").get("version").getAsString());
 
         DeviceMultipleBean gone = new Gson().fromJson("{\"id\":5,\"name\":\"Old lamp\",\"plugin_id\":\"acme.gone\"}", DeviceMultipleBean.class);
-        DeviceDetailActivity b = open("", gone).get();
-        await(() -> b.errorView.getVisibility() == View.VISIBLE);
+        DeviceDetailActivity b = open("", gone);
+        StandInKt.idleUntil("the error view", 5000, 0, () -> b.errorView.getVisibility() == View.VISIBLE);
         assertFalse(b.webView.getVisibility() == View.VISIBLE);
-        assertEquals(1, server.requests("GET", "/sa/api/plugins/acme.gone").size());
+        assertEquals(1, standIn.server.requests("GET", "/sa/api/plugins/acme.gone").size());
     }
 }

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alnofen.zhiting.StandInKt;
 import com.alnofen.zhiting.db.DBManager;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
 import com.app.main.framework.config.Constant;
@@ -99,7 +100,7 @@ public class DoorLockBridgeTest {
                 "{\"func\":\"connectBluetoothDevice\",\"callbackID\":\"connect\",\"params\":{\"iid\":\"" + MAC + "\"}}");
         lock.pair(activity);
         assertEquals(0, answer("connect").get("status").getAsInt());
-        DeviceDetailActivityTest.await(() -> DBManager.getInstance(activity).queryDeviceListByAreaId(1, true).size() == 1);
+        StandInKt.idleUntil("the lock saved", 5000, 0, () -> DBManager.getInstance(activity).queryDeviceListByAreaId(1, true).size() == 1);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, call("getBluetoothState", "{}").getAsJsonObject("data").get("status").getAsInt());

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
-import com.alnofen.zhiting.activity.MessagesEnv.Companion.click
-import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.adapter.SceneSelectMemberAdapter
 import com.alnofen.zhiting.entity.scene.SceneTaskEntity
 import org.junit.After
@@ -28,7 +28,7 @@ class MessageReceiversTest {
     private fun receivers(type: Int, beaBound: Boolean = false): SelectMessageReceivingUserActivity {
         if (beaBound) env.server.home(1).getAsJsonArray("members")[1].asJsonObject.addProperty("sc_user_id", 2)
         val a = Robolectric.buildActivity(SelectMessageReceivingUserActivity::class.java, Intent().putExtra("type", type)).setup().get()
-        waitFor { adapter(a).data.size == 2 }
+        idleUntil("the members") { adapter(a).data.size == 2 }
         return a
     }
 

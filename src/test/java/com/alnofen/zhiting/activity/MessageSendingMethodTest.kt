@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.alnofen.zhiting.R
-import com.alnofen.zhiting.activity.MessagesEnv.Companion.click
-import com.alnofen.zhiting.activity.MessagesEnv.Companion.waitFor
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.entity.scene.SceneTaskEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class MessageSendingMethodTest {
 
     private fun sendingMethod(intent: Intent): SelectMessageSendingMethodActivity {
         val a = Robolectric.buildActivity(SelectMessageSendingMethodActivity::class.java, intent).setup().get()
-        waitFor { listOf(R.id.tvMsgTips, R.id.tvEmailTips).all { id -> a.findViewById<TextView>(id).text.isNotEmpty() } }
+        idleUntil("the quotas") { listOf(R.id.tvMsgTips, R.id.tvEmailTips).all { id -> a.findViewById<TextView>(id).text.isNotEmpty() } }
         return a
     }
 

@@ -2,19 +2,16 @@ package com.alnofen.zhiting.activity
 
 import android.os.Looper
 import com.alnofen.zhiting.idleUntil
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.entity.mine.UserInfoBean
-import com.app.main.framework.config.Constant
 import com.app.main.framework.config.HttpBaseUrl
 import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
+import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.websocket.IWebSocketListener
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.google.gson.JsonObject
 import okhttp3.Response
 import okhttp3.WebSocket
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -39,15 +36,7 @@ class MessagesEnv {
         return home
     }
 
-    fun useHome(id: Long) {
-        val home = home(id)
-        Constant.CurrentHome = home
-        HttpUrlConfig.baseSAUrl = home.sa_lan_address
-        HttpUrlConfig.apiSAUrl = home.sa_lan_address + "/api/"
-        HttpConfig.clearHeader()
-        HttpConfig.addAreaIdHeader("Area-ID", id.toString())
-        HttpConfig.addAreaIdHeader("smart-assistant-token", home.sa_user_token)
-    }
+    fun useHome(id: Long) = HomeUtil.changeEnvironment(home(id))
 
     /** Starts the app's WebSocket to the current home's SA and waits until it is open. */
     fun openWebSocket() {
@@ -56,7 +45,7 @@ class MessagesEnv {
             override fun onOpen(webSocket: WebSocket, response: Response) { open = true }
         })
         WSocketManager.getInstance().start()
-        waitFor { open }
+        idleUntil("the WebSocket open") { open }
     }
 
     fun message(id: Int): JsonObject = server.state.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("id").asInt == id }
@@ -64,17 +53,7 @@ class MessagesEnv {
     /** Idles first, so that the click debounce of the bindings is re-enabled for the next test. */
     fun stop() {
         shadowOf(Looper.getMainLooper()).idle()
+        WSocketManager.getInstance().close()
         server.shutdown()
-    }
-
-    companion object {
-        /** Taps [v] as a user would, letting the main thread run before the next tap. */
-        fun click(v: android.view.View) {
-            v.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        /** Idles the main looper until the replies of the stand-in have arrived and [done] holds. */
-        fun waitFor(done: () -> Boolean) = idleUntil("the condition", 3000, cond = done)
     }
 }

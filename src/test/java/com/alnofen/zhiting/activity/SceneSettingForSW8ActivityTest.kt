@@ -72,12 +72,10 @@ class SceneSettingForSW8ActivityTest {
         HttpConfig.addHeader(token)
     }
 
-    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
-
     private fun start(): SceneSettingForSW8Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneSettingForSW8Activity::class.java).putExtra("id", 5L)
         val activity = Robolectric.buildActivity(SceneSettingForSW8Activity::class.java, intent).setup().get()
-        waitUntil { page(activity, 1) != null && activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.isNotEmpty() }
+        idleUntil("the scenes") { page(activity, 1) != null && activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.isNotEmpty() }
         return activity
     }
 
@@ -95,7 +93,6 @@ class SceneSettingForSW8ActivityTest {
 
     private fun scene(id: Int): JsonObject? = StandInServer.list(server.state, "scenes").firstOrNull { it.get("id").asInt == id }
 
-    /** A tap; ButterKnife ignores the next one until the main looper has run, and UiUtil.isFastClick one within 500 ms. */
     @Test
     fun showsQuickCreateConditionAndBothScenePages() {
         val activity = start()
@@ -113,12 +110,12 @@ class SceneSettingForSW8ActivityTest {
     fun performsManualAndSwitchesAutomaticScene() {
         val activity = start()
         click(rows(activity, 0)[0].findViewById<View>(R.id.tvPerform))
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Performed" }
+        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Performed" }
         assertEquals(1, scene(1)!!.get("perform_count").asInt)
         assertTrue(rows(activity, 0)[0].findViewById<View>(R.id.tvPerform).isEnabled)
 
         click(rows(activity, 1)[0].findViewById<View>(R.id.llSwitch))
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Turned off" }
+        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Turned off" }
         assertFalse(scene(3)!!.get("is_on").asBoolean)
         assertFalse(rows(activity, 1)[0].findViewById<View>(R.id.ivSwitch).isSelected)
 
@@ -141,7 +138,7 @@ class SceneSettingForSW8ActivityTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditBottomDialog>().single().requireView()
         dialog.findViewById<EditText>(R.id.etContent).setText("Cinema")
         click(dialog.findViewById<View>(R.id.tvSave))
-        waitUntil { names(activity, 0) == listOf("Good morning", "Cinema") }
+        idleUntil("the new name") { names(activity, 0) == listOf("Good morning", "Cinema") }
         assertEquals("Cinema", scene(2)!!.get("name").asString)
 
         val rv = page(activity, 0)!!.rvData!!
@@ -149,7 +146,7 @@ class SceneSettingForSW8ActivityTest {
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!)
         click(activity.findViewById<View>(R.id.tvEdit))
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Order saved" }
+        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Order saved" }
         assertEquals(listOf(2, 1, 3, 4), StandInServer.list(server.state, "scenes").map { it.get("id").asInt })
         assertEquals(0, rv.itemDecorationCount)
 
@@ -157,7 +154,7 @@ class SceneSettingForSW8ActivityTest {
         click(rows(activity, 0)[0].findViewById<View>(R.id.ivSel))
         click(activity.findViewById<View>(R.id.tv_delete))
         confirm(activity)
-        waitUntil { names(activity, 0) == listOf("Good morning") }
+        idleUntil("the deletion") { names(activity, 0) == listOf("Good morning") }
         assertEquals(null, scene(2))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_bottom).visibility)
     }
@@ -173,11 +170,11 @@ class SceneSettingForSW8ActivityTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvDelete).visibility)
         detail.findViewById<EditText>(R.id.etName).setText("Key pressed: fan")
         click(detail.findViewById<View>(R.id.tvSave))
-        waitUntil { detail.isFinishing }
+        idleUntil("the detail to close") { detail.isFinishing }
         val created = scene(5)!!
         assertTrue(created.get("auto_run").asBoolean)
         assertEquals(5, created.getAsJsonArray("scene_conditions")[0].asJsonObject.get("device_id").asInt)
-        waitUntil { names(activity, 1).size == 2 }
+        idleUntil("the new scene") { names(activity, 1).size == 2 }
         assertEquals(listOf("Key pressed: lights", "Key pressed: fan"), names(activity, 1))
     }
 
@@ -188,22 +185,22 @@ class SceneSettingForSW8ActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(1, started.getIntExtra("id", 0))
         val detail = Robolectric.buildActivity(SceneDetailActivity::class.java, started).setup().get()
-        waitUntil { detail.findViewById<EditText>(R.id.etName).text.toString() == "Good morning" }
+        idleUntil("the scene") { detail.findViewById<EditText>(R.id.etName).text.toString() == "Good morning" }
         assertEquals("Perform by hand", detail.findViewById<TextView>(R.id.tvConditions).text.toString())
         assertEquals("Send a message (app) to 2 members after 0 s", detail.findViewById<TextView>(R.id.tvTasks).text.toString())
         detail.findViewById<EditText>(R.id.etName).setText("Wake up")
         click(detail.findViewById<View>(R.id.tvSave))
-        waitUntil { detail.isFinishing }
+        idleUntil("the detail to close") { detail.isFinishing }
         assertEquals("Wake up", scene(1)!!.get("name").asString)
         assertEquals(1, scene(1)!!.getAsJsonArray("scene_tasks").size())
 
         val again = Robolectric.buildActivity(SceneDetailActivity::class.java, started).setup().get()
-        waitUntil { again.findViewById<EditText>(R.id.etName).text.isNotEmpty() }
+        idleUntil("the scene") { again.findViewById<EditText>(R.id.etName).text.isNotEmpty() }
         click(again.findViewById<View>(R.id.tvDelete))
         confirm(again)
-        waitUntil { again.isFinishing }
+        idleUntil("the detail to close") { again.isFinishing }
         assertEquals(null, scene(1))
-        waitUntil { names(activity, 0) == listOf("Movie night") }
+        idleUntil("the list") { names(activity, 0) == listOf("Movie night") }
     }
 
     @Test
@@ -212,7 +209,7 @@ class SceneSettingForSW8ActivityTest {
         server.state.getAsJsonObject("sa").addProperty("reachable", false)
         val refresh = activity.refreshLayout!!.setRefreshHeader(ZhiTingRefreshHeader(activity))
         refresh.autoRefresh()
-        waitUntil { ShadowToast.shownToastCount() > 0 }
-        waitUntil { refresh.state == RefreshState.None }
+        idleUntil("the error") { ShadowToast.shownToastCount() > 0 }
+        idleUntil("the refresh end") { refresh.state == RefreshState.None }
     }
 }

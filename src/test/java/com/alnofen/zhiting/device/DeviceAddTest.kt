@@ -1,6 +1,9 @@
 package com.alnofen.zhiting.device
 
 import android.app.Activity
+import com.alnofen.zhiting.StandIn
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.homeRows
 import com.alnofen.zhiting.idleUntil
 import android.bluetooth.BluetoothAdapter
@@ -29,7 +32,6 @@ import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.config.Constant
-import com.app.main.framework.config.HttpBaseUrl
 import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.Gson
@@ -37,25 +39,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.StandInLock
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceAddTest {
-    private lateinit var server: StandInServer
-    private val controllers = ArrayList<ActivityController<*>>()
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        server = StandInServer().start()
-        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
         UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
         val home = server.home(1)
         Constant.CurrentHome = HomeCompanyBean().apply {
@@ -71,18 +70,9 @@ class DeviceAddTest {
     }
 
     @After
-    fun tearDown() {
-        idle()
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        server.shutdown()
-    }
+    fun tearDown() = idle()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, cond: () -> Boolean) = idleUntil(what, cond = cond)
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
 
     /** The visible rows' views of a list, after a layout pass of the whole window. */
     private fun rows(activity: Activity, id: Int): List<View> {
@@ -102,25 +92,14 @@ class DeviceAddTest {
             (0 until inner.childCount).joinToString { (inner.getChildAt(it) as TextView).text }
     }
 
-    private fun clickModel(activity: Activity, name: String) {
-        rows(activity, R.id.rvDeviceSecondCategory).flatMap { row -> row.findViewById<ViewGroup>(R.id.rvDevice).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
-            .first { (it as TextView).text == name }.performClick()
-        idle()
-    }
+    private fun clickModel(activity: Activity, name: String) =
+        click(rows(activity, R.id.rvDeviceSecondCategory).flatMap { row -> row.findViewById<ViewGroup>(R.id.rvDevice).let { g -> (0 until g.childCount).map { g.getChildAt(it) } } }
+            .first { (it as TextView).text == name })
 
     /** The launcher's home screen, once the current home's room tabs show their devices. */
-    private fun home(): MainActivity = start(MainActivity::class.java, Intent()).also { main -> waitFor("the rooms' devices") { homeNames(main, 2).isNotEmpty() } }
+    private fun home(): MainActivity = standIn.start(MainActivity::class.java).also { main -> idleUntil("the rooms' devices") { homeNames(main, 2).isNotEmpty() } }
 
     private fun homeNames(main: FragmentActivity, pos: Int) = main.homeRows(pos).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
-
-    /** Taps a view of the home screen and starts the screen it opened, which must be [cls]. */
-    private fun <T : Activity> tapAndStart(main: Activity, view: View, cls: Class<T>): Pair<T, Intent> {
-        view.performClick()
-        idle()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(cls.name, next.component!!.className)
-        return start(cls, next) to next
-    }
 
     private inline fun <reified D : DialogFragment> dialog(activity: FragmentActivity): D? {
         idle()
@@ -131,39 +110,41 @@ class DeviceAddTest {
     @Test
     fun pickingAModelDownloadsItsPluginOnceAndOpensItsProvisioningPage() {
         val main = home()
-        val (scan, intent) = tapAndStart(main, main.findViewById(R.id.ivAddDevice), ScanDevice2Activity::class.java)
-        assertEquals(7L, intent.getLongExtra("id", -1))
-        waitFor("categories") { texts(scan, R.id.rvDeviceCategory) == listOf("Lights", "Outlets", "Door locks") }
-        waitFor("first category's models") { models(scan) == listOf("Ceiling lights: Demo ceiling light, Old lamp") }
+        click(main.findViewById(R.id.ivAddDevice))
+        val scan = standIn.startNext(main, ScanDevice2Activity::class.java)
+        assertEquals(7L, scan.intent.getLongExtra("id", -1))
+        idleUntil("categories") { texts(scan, R.id.rvDeviceCategory) == listOf("Lights", "Outlets", "Door locks") }
+        idleUntil("first category's models") { models(scan) == listOf("Ceiling lights: Demo ceiling light, Old lamp") }
         rows(scan, R.id.rvDeviceCategory)[1].performClick()
-        waitFor("outlet models") { models(scan) == listOf("Smart plugs: Demo plug") }
+        idleUntil("outlet models") { models(scan) == listOf("Smart plugs: Demo plug") }
 
         clickModel(scan, "Demo plug")
         val dir = scan.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.plug"
         var next: Intent? = null
-        waitFor("the provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
+        idleUntil("the provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
         assertEquals(ConfigNetworkWebActivity::class.java.name, next!!.component!!.className)
         assertEquals("file://$dir/html/index.html?action=provisioning&haveSA=1", next!!.getStringExtra("plugin_path"))
         assertEquals("smart_plug", next!!.getStringExtra("type"))
         assertEquals(dir, next!!.getStringExtra("plugin_path_middle"))
         assertEquals("demo.plug", next!!.getStringExtra("pluginId"))
         assertEquals("P1", (next!!.getSerializableExtra("bean") as DeviceTypeDeviceBean).model)
-        val web = start(ConfigNetworkWebActivity::class.java, next!!)
+        val web = standIn.start(ConfigNetworkWebActivity::class.java, next!!)
         assertEquals(next!!.getStringExtra("plugin_path"), shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
         clickModel(scan, "Demo plug")
-        waitFor("the page again") { shadowOf(scan).nextStartedActivity != null }
+        idleUntil("the page again") { shadowOf(scan).nextStartedActivity != null }
         assertEquals(1, server.requests("GET", "/sa/plugins/demo.plug.zip").size)
     }
 
     @Test
     fun aModelWhosePluginCannotBeHadShowsTheTip() {
         val main = home()
-        val (scan, intent) = tapAndStart(main, main.homeRows(2).single { it.findViewById<TextView>(R.id.tvName).text == "Add device" }, ScanDevice2Activity::class.java)
-        assertEquals(7L, intent.getLongExtra("id", -1))
-        waitFor("first category's models") { models(scan).size == 1 }
+        click(main.homeRows(2).single { it.findViewById<TextView>(R.id.tvName).text == "Add device" })
+        val scan = standIn.startNext(main, ScanDevice2Activity::class.java)
+        assertEquals(7L, scan.intent.getLongExtra("id", -1))
+        idleUntil("first category's models") { models(scan).size == 1 }
         clickModel(scan, "Old lamp")
-        waitFor("the tip") { dialog<TipDialog>(scan) != null }
+        idleUntil("the tip") { dialog<TipDialog>(scan) != null }
         assertEquals("Cannot add this device", dialog<TipDialog>(scan)!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
         assertNull(shadowOf(scan).nextStartedActivity)
     }
@@ -173,26 +154,27 @@ class DeviceAddTest {
         val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
         val main = home()
         assertEquals(listOf("Ceiling light", "Add device"), homeNames(main, 0))
-        val set = tapAndStart(main, main.homeRows(0).last(), CommonDeviceSetActivity::class.java).first
+        click(main.homeRows(0).last())
+        val set = standIn.startNext(main, CommonDeviceSetActivity::class.java)
         assertEquals(all.map { it.name }, texts(set, R.id.rvDevice))
         assertEquals(all.map { it.isCommon }, rows(set, R.id.rvDevice).map { it.findViewById<View>(R.id.ivSel).isSelected })
         rows(set, R.id.rvDevice).take(3).reversed().forEach { it.performClick() }
         idle()
         set.getRightTitleText()!!.performClick()
-        waitFor("saved") { set.isFinishing }
+        idleUntil("saved") { set.isFinishing }
         val common = StandInServer.list(server.home(1), "devices").filter { it.get("is_common").asBoolean }.map { it.get("name").asString }
         assertEquals(listOf("Bedside lamp", "Desk plug"), common)
         assertEquals("{\"device_ids\":[3, 2]}", server.requests("PUT", "/sa/api/users/1/common_devices").single().body)
-        waitFor("the home's common tab") { homeNames(main, 0) == listOf("Bedside lamp", "Desk plug", "Add device") }
+        idleUntil("the home's common tab") { homeNames(main, 0) == listOf("Bedside lamp", "Desk plug", "Add device") }
     }
 
     @Test
     fun aLockFoundByTheBluetoothScanLeadsToItsModelsPlugin() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         StandInLock("AA:BB:CC:DD:EE:03", "ZT-E3C3W1", "123456").advertise()
-        val scan = start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        val scan = standIn.start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
         var next: Intent? = null
-        waitFor("the lock's provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
+        idleUntil("the lock's provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
         val dir = scan.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.lock"
         assertEquals("file://$dir/html/index.html?action=provisioning&haveSA=1&joinAction=scan", next!!.getStringExtra("plugin_path"))
         assertEquals("door_lock", next!!.getStringExtra("type"))
@@ -201,15 +183,15 @@ class DeviceAddTest {
 
     @Test
     fun theSoftwareUpgradeUpgradesTheSa() {
-        val upgrade = start(SoftwareUpgradeActivity::class.java, Intent())
+        val upgrade = standIn.start(SoftwareUpgradeActivity::class.java)
         val version = upgrade.findViewById<TextView>(R.id.tvVersion)
-        waitFor("the version") { version.text.toString() == "Current version: 1.0.0" }
+        idleUntil("the version") { version.text.toString() == "Current version: 1.0.0" }
         upgrade.findViewById<View>(R.id.tvCheckUpdate).performClick()
-        waitFor("the offer") { dialog<CenterAlertDialog>(upgrade) != null }
-        dialog<CenterAlertDialog>(upgrade)!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
-        waitFor("upgraded") { version.text.toString() == "Current version: 1.1.0" }
+        idleUntil("the offer") { dialog<CenterAlertDialog>(upgrade) != null }
+        confirm(upgrade)
+        idleUntil("upgraded") { version.text.toString() == "Current version: 1.1.0" }
         assertEquals("1.1.0", server.state.getAsJsonObject("sa_software").get("version").asString)
         upgrade.findViewById<View>(R.id.tvCheckUpdate).performClick()
-        waitFor("no newer version") { ShadowToast.getTextOfLatestToast() == "Already the latest version" }
+        idleUntil("no newer version") { ShadowToast.getTextOfLatestToast() == "Already the latest version" }
     }
 }

@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.plugin
 
 import android.content.Intent
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.idleUntil
 import android.os.Environment
 import android.os.Looper
@@ -69,25 +70,16 @@ class PluginsTest {
         s.shutdown()
     }
 
-    private fun waitFor(cond: () -> Boolean) = idleUntil("the condition", cond = cond)
-
     private fun plugin(id: String) = s.state.getAsJsonArray("plugins").map { it.asJsonObject }.first { it["id"].asString == id }
-
-    /** ButterKnife drops a click that follows another before the main looper runs. */
-    private fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idle()
-        performClick()
-    }
 
     private fun RecyclerView.texts(): List<String> {
         measure(0, 0); layout(0, 0, 1080, 5000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
     }
 
-    private fun RecyclerView.click(pos: Int, id: Int = 0) {
+    private fun RecyclerView.row(pos: Int): View {
         texts()
-        val item = findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (id == 0) item else item.findViewById(id)).performClick()
+        return findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun AppCompatActivity.started() = shadowOf(this).nextStartedActivity
@@ -96,24 +88,24 @@ class PluginsTest {
     fun searchListsSectionsFiltersByTabAndOpensDetails() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         a.etKey!!.setText("acme")
-        a.tvSearch!!.tap()
-        waitFor { a.rvDevice!!.adapter!!.itemCount > 0 }
+        click(a.tvSearch!!)
+        idleUntil("the results") { a.rvDevice!!.adapter!!.itemCount > 0 }
         assertEquals(listOf("Acme"), a.rvBrand!!.texts())
         assertEquals(listOf("Acme Sensor"), a.rvPlugin!!.texts())
         assertEquals(listOf("Acme door sensor", "Acme motion sensor"), a.rvDevice!!.texts())
-        a.tvPlugin!!.tap()
+        click(a.tvPlugin!!)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(a.llBrand, a.llPlugin, a.llDevice).map { it!!.visibility })
 
-        a.rvBrand!!.click(0)
+        click(a.rvBrand!!.row(0))
         assertEquals("Acme", (a.started().getSerializableExtra("bean") as BrandsBean).name)
-        a.rvPlugin!!.click(0)
+        click(a.rvPlugin!!.row(0))
         assertEquals("acme.sensor", a.started().getStringExtra("id"))
-        a.rvDevice!!.click(1)
+        click(a.rvDevice!!.row(1))
         a.started().run { assertEquals(PluginDetailActivity::class.java.name, component!!.className); assertEquals("acme.sensor", getStringExtra("id")) }
 
         a.etKey!!.setText("nothing")
-        a.tvSearch!!.tap()
-        waitFor { a.tvEmpty!!.visibility == View.VISIBLE }
+        click(a.tvSearch!!)
+        idleUntil("no results") { a.tvEmpty!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, a.llType!!.visibility)
     }
 
@@ -121,17 +113,17 @@ class PluginsTest {
     fun installedSearchFiltersTheSaPluginsByNameIgnoringCase() {
         val a = Robolectric.buildActivity(SearchInstalledActivity::class.java).setup().get()
         a.etKey!!.setText("LIGHT")
-        waitFor { a.tvSearch!!.tap(); a.rvBrand!!.adapter!!.itemCount > 0 }
+        idleUntil("the results") { click(a.tvSearch!!); a.rvBrand!!.adapter!!.itemCount > 0 }
         assertEquals(listOf("Demo Light"), a.rvBrand!!.texts())
         assertEquals("0", s.requests("GET", "/sa/api/plugins").last().q("list_type"))
 
         a.etKey!!.setText("sensor")
-        a.tvSearch!!.tap()
+        click(a.tvSearch!!)
         assertEquals(View.VISIBLE, a.tvEmpty!!.visibility)
 
         a.etKey!!.setText("plug")
-        a.tvSearch!!.tap()
-        a.rvBrand!!.click(0)
+        click(a.tvSearch!!)
+        click(a.rvBrand!!.row(0))
         assertEquals("demo.plug", a.started().getStringExtra("id"))
     }
 
@@ -139,27 +131,27 @@ class PluginsTest {
     fun pluginDetailAddsRestartsAndDeletesThePluginAndShowsItsPages() {
         val intent = Intent().putExtra("id", "acme.sensor")
         val a = Robolectric.buildActivity(PluginDetailActivity::class.java, intent).setup().get()
-        waitFor { a.tvName!!.text.toString() == "Acme Sensor" }
+        idleUntil("the plugin") { a.tvName!!.text.toString() == "Acme Sensor" }
         assertEquals(listOf("Acme", "2.0.1", "Reads Acme door and motion sensors.", "Not added"),
             listOf(a.tvBrand, a.tvVersion, a.tvDesc, a.tvStatus).map { it!!.text.toString() })
         assertEquals(View.VISIBLE, a.tvAdd!!.visibility)
         assertEquals(View.GONE, a.tvDel!!.visibility)
-        waitFor { a.supportFragmentManager.fragments.size == 3 }
+        idleUntil("the pages") { a.supportFragmentManager.fragments.size == 3 }
         val fm = a.supportFragmentManager
         assertEquals("Faster pairing.", fm.fragments.filterIsInstance<PluginDetailFragment>().first().tvUpdateNote!!.text.toString())
         assertEquals(listOf("Acme door sensor", "Acme motion sensor"), fm.fragments.filterIsInstance<PluginDeviceFragment>().first().rvDevice!!.texts())
         assertEquals(View.VISIBLE, fm.fragments.filterIsInstance<PluginAccountFragment>().first().tvEmpty!!.visibility)
 
-        a.tvAdd!!.tap()
-        waitFor { a.tvStatus!!.text.toString() == "Up to date" }
+        click(a.tvAdd!!)
+        idleUntil("the plugin added") { a.tvStatus!!.text.toString() == "Up to date" }
         assertTrue(plugin("acme.sensor")["is_added"].asBoolean)
-        waitFor { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        idleUntil("the account page") { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(fm.fragments.filterIsInstance<PluginAccountFragment>().first().webView).lastLoadedUrl.contains("pluginId=acme.sensor&type=user_list"))
 
-        a.tvRestart!!.tap()
-        waitFor { plugin("acme.sensor").has("restarts") }
-        a.tvDel!!.tap()
-        waitFor { a.tvStatus!!.text.toString() == "Not added" }
+        click(a.tvRestart!!)
+        idleUntil("the restart") { plugin("acme.sensor").has("restarts") }
+        click(a.tvDel!!)
+        idleUntil("the plugin deleted") { a.tvStatus!!.text.toString() == "Not added" }
         assertFalse(plugin("acme.sensor")["is_added"].asBoolean)
     }
 
@@ -168,18 +160,18 @@ class PluginsTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val f = MoreBrandFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
-        waitFor { f.rvBrand!!.adapter!!.itemCount == 2 }
+        idleUntil("the brands") { f.rvBrand!!.adapter!!.itemCount == 2 }
         val update = { f.rvBrand!!.texts(); f.rvBrand!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUpdate) }
         assertEquals("Add", update().text.toString())
         update().performClick()
-        waitFor { update().text.toString() == "Added" }
+        idleUntil("the plugin added") { update().text.toString() == "Added" }
         assertTrue(plugin("acme.sensor")["is_added"].asBoolean)
-        f.rvBrand!!.click(0)
+        click(f.rvBrand!!.row(0))
         assertEquals("Demo", (host.started().getSerializableExtra("bean") as BrandsBean).name)
 
         val intent = Intent().putExtra("bean", BrandsBean().apply { name = "Demo" })
         val d = Robolectric.buildActivity(BrandDetailActivity::class.java, intent).setup().get()
-        waitFor { d.rvPlugin!!.adapter!!.itemCount == 2 }
+        idleUntil("the plugins") { d.rvPlugin!!.adapter!!.itemCount == 2 }
         assertEquals(listOf("Demo Light", "Demo Plug"), d.rvPlugin!!.texts())
         assertEquals(listOf("Ceiling light", "Bedside lamp", "Smart plug"), d.rvDevice!!.texts())
     }
@@ -188,19 +180,19 @@ class PluginsTest {
     fun pluginLoginDownloadsOnceUnpacksAndLoadsThePageWithItsBridge() {
         val intent = Intent().putExtra("pluginId", "demo.light")
         var a = Robolectric.buildActivity(PluginLoginActivity::class.java, intent).setup().get()
-        waitFor { shadowOf(a.webView).lastLoadedUrl != null }
+        idleUntil("the page") { shadowOf(a.webView).lastLoadedUrl != null }
         val dir = a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.light"
         assertEquals("file://$dir/html/index.html?pluginId=demo.light&type=login&token=sa-token-home-alex", shadowOf(a.webView).lastLoadedUrl)
         assertTrue(File("$dir/html/index.html").isFile)
         a = Robolectric.buildActivity(PluginLoginActivity::class.java, intent).setup().get()
-        waitFor { shadowOf(a.webView).lastLoadedUrl != null }
+        idleUntil("the page again") { shadowOf(a.webView).lastLoadedUrl != null }
         assertEquals(1, s.requests("GET", "/sa/plugins/demo.light.zip").size)
 
         a.JsInterface().entry("""{"func":"setTitle","params":{"title":"Demo login","show":false}}""")
-        waitFor { a.rlTitle!!.visibility == View.GONE }
+        idleUntil("the title hidden") { a.rlTitle!!.visibility == View.GONE }
         assertEquals("Demo login", a.findViewById<TextView>(R.id.tvTitleBarText).text.toString())
         a.JsInterface().entry("""{"func":"getLocalhost","callbackID":"cb1"}""")
-        waitFor { shadowOf(a.webView).lastEvaluatedJavascript?.contains("cb1") == true }
+        idleUntil("the callback") { shadowOf(a.webView).lastEvaluatedJavascript?.contains("cb1") == true }
         assertTrue(shadowOf(a.webView).lastEvaluatedJavascript.contains(s.url() + "/sa"))
         a.JsInterface().entry("""{"func":"goback"}""")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
@@ -214,7 +206,7 @@ class PluginsTest {
     @Test
     fun autoUpdateSettingLoadsSavesAndAsksBeforeLeavingUnsaved() {
         val a = Robolectric.buildActivity(PluginAutoUpdateSettingActivity::class.java).setup().get()
-        waitFor { a.switchPluginAutoUpdate!!.isChecked }
+        idleUntil("the setting") { a.switchPluginAutoUpdate!!.isChecked }
         assertEquals(TimeFormatUtil.formatTime(1704142800000L), a.tvStartTime!!.text.toString())
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.llPluginAutoUpdateTime).visibility)
 
@@ -226,7 +218,7 @@ class PluginsTest {
         assertFalse(a.isFinishing)
 
         a.titleBar!!.rightText.performClick()
-        waitFor { a.isFinishing }
+        idleUntil("the screen to close") { a.isFinishing }
         val setting = s.state.getAsJsonObject("plugin_setting").getAsJsonObject("auto_update_plugin_setting")
         assertFalse(setting["enable"].asBoolean)
         val today = TimeFormatUtil.getSysTime().substring(0, 11)
@@ -240,10 +232,10 @@ class PluginsTest {
         HomeUtil.changeEnvironment(Constant.CurrentHome!!)
         val a = Robolectric.buildActivity(PluginDetailActivity::class.java, Intent().putExtra("id", "demo.light")).setup().get()
         val account = { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull() }
-        waitFor { account()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        idleUntil("the account page") { account()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         HomeUtil.isInLAN = false
         account()!!.JsInterface().entry("""{"func":"getLocalhost","callbackID":"cb2"}""")
-        waitFor { shadowOf(account()!!.webView).lastEvaluatedJavascript?.contains("cb2") == true }
+        idleUntil("the callback") { shadowOf(account()!!.webView).lastEvaluatedJavascript?.contains("cb2") == true }
         assertTrue(shadowOf(account()!!.webView).lastEvaluatedJavascript.contains("https://sa-0001.proxy.test:9020"))
         WSocketManager.getInstance().close()
         System.clearProperty("gojni.sa.address")

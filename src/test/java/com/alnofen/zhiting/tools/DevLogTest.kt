@@ -48,12 +48,10 @@ class DevLogTest {
         ILogcatManager.getsInstance().updateCommand()
     }
 
-    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", 8000, 320, cond)
-
     /** Logs a marker until the list shows it, so that the logcat stand-in is following. */
     private fun synced(rv: RecyclerView) {
         val marker = "ready ${System.nanoTime()}"
-        waitUntil { Log.e(tag, marker); contents(rv).contains(marker) }
+        idleUntil("the marker", 8000, 320) { Log.e(tag, marker); contents(rv).contains(marker) }
     }
 
     private fun items(rv: RecyclerView) = (rv.adapter as LogcatAdapter).data.toList()
@@ -86,7 +84,7 @@ class DevLogTest {
         Log.i(tag, "hello info")
         Log.w(tag, "careful")
         Log.e(tag, "boom")
-        waitUntil { contents(rv).contains("boom") }
+        idleUntil("the lines", 8000, 320) { contents(rv).contains("boom") }
         val info = row(rv, "hello info")
         assertEquals("I/$tag", info.findViewById<TextView>(R.id.txvLogLevelTag).text.toString())
         assertTrue(info.findViewById<TextView>(R.id.txvDateTime).text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}")))
@@ -101,7 +99,7 @@ class DevLogTest {
         Log.i(tag, "quiet")
         Log.w(tag, "loud")
         Log.e(tag, "louder")
-        waitUntil { contents(rv).contains("louder") }
+        idleUntil("the lines", 8000, 320) { contents(rv).contains("louder") }
         assertFalse(contents(rv).contains("quiet"))
         assertTrue(contents(rv).contains("loud"))
 
@@ -130,7 +128,7 @@ class DevLogTest {
         val rv = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         synced(rv)
         Log.d(tag, "live line")
-        waitUntil { contents(rv).contains("live line") }
+        idleUntil("the line", 8000, 320) { contents(rv).contains("live line") }
 
         click(dialog.findViewById(R.id.tvLogcatType))
         chooseLevel("Error")

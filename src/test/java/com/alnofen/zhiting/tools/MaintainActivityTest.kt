@@ -65,8 +65,6 @@ class MaintainActivityTest {
     private fun member(userId: Int): JsonObject = StandInServer.list(server.home(1), "members").single { it.get("user_id").asInt == userId }
     private fun maintain() = server.state.getAsJsonObject("sa_maintain")
 
-    private fun waitUntil(cond: () -> Boolean) = idleUntil("the condition", stepMs = 50, cond = cond)
-
     private fun start() = Robolectric.buildActivity(MaintainActivity::class.java).setup().get()
 
     @Test
@@ -74,24 +72,24 @@ class MaintainActivityTest {
         HttpConfig.addHeader("stale-token")
         HomeUtil.tokenIsInvalid = true
         val activity = start()
-        waitUntil { !HomeUtil.tokenIsInvalid }
+        idleUntil("the new token") { !HomeUtil.tokenIsInvalid }
         assertEquals("sa-token-home-bea", Constant.CurrentHome.sa_user_token)
 
         val switch = activity.findViewById<View>(R.id.llSwitch)
         click(switch)
-        waitUntil { switch.isSelected }
+        idleUntil("the reset on") { switch.isSelected }
         assertTrue(maintain().get("is_reset").asBoolean)
         assertTrue(SpUtil.getBoolean("key_sa_reset"))
 
         click(activity.findViewById(R.id.tvChangeOwner))
         confirm(activity)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Owner changed" }
+        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Owner changed" }
         assertEquals("owner", member(2).get("role").asString)
         assertEquals("member", member(1).get("role").asString)
 
         click(activity.findViewById(R.id.tvExit))
         confirm(activity)
-        waitUntil { activity.isFinishing }
+        idleUntil("the screen to close") { activity.isFinishing }
         assertFalse(maintain().get("in_maintain").asBoolean)
         assertFalse(SpUtil.getBoolean("key_sa_reset"))
     }
@@ -101,7 +99,7 @@ class MaintainActivityTest {
         member(2).remove("sa_user_token")
         HomeUtil.tokenIsInvalid = true
         val activity = start()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is CenterAlertDialog } }
+        idleUntil("the token prompt") { activity.supportFragmentManager.fragments.any { it is CenterAlertDialog } }
         confirm(activity)
         assertEquals(FindSAGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(HomeUtil.tokenIsInvalid)

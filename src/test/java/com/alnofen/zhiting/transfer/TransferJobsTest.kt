@@ -17,6 +17,7 @@ import com.alnofen.zhiting.activity.MainActivity
 import com.alnofen.zhiting.activity.ReceiveDeviceActivity
 import com.alnofen.zhiting.activity.TransferRecordActivity
 import com.alnofen.zhiting.adapter.TransferLogsAdapter
+import com.alnofen.zhiting.click
 import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.dialog.TipDialog
@@ -55,7 +56,6 @@ class TransferJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun click(v: View) = v.performClick().also { idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun rows(rv: RecyclerView): List<View> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

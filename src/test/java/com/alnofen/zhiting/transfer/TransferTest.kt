@@ -45,8 +45,6 @@ class TransferTest {
 
     private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    private fun waitFor(what: String, cond: () -> Boolean) = idleUntil(what, stepMs = 10, cond = cond)
-
     private fun rows(rv: RecyclerView, id: Int): List<String> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
@@ -69,19 +67,19 @@ class TransferTest {
         assertEquals(0, server.requests("GET", "/api/transfer/areas").size)
 
         search.text = "13900000020"
-        waitFor("the recipient's homes") { rows(results, R.id.tv_name).size == 2 }
+        idleUntil("the recipient's homes", stepMs = 10) { rows(results, R.id.tv_name).size == 2 }
         assertEquals(listOf("Casey Studio", "Casey Home"), rows(results, R.id.tv_name))
-        waitFor("the history row") { history() == listOf("13900000020") }
+        idleUntil("the history row", stepMs = 10) { history() == listOf("13900000020") }
         activity.findViewById<View>(R.id.tv_search_record).performClick()
         idle()
         assertEquals(listOf("13900000020"), history())
         activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().single().requireView().findViewById<View>(R.id.tvConfirm).performClick()
-        waitFor("the history cleared") { history().isEmpty() }
+        idleUntil("the history cleared", stepMs = 10) { history().isEmpty() }
 
         search.text = "13900000021"
-        waitFor("Dana's home") { rows(results, R.id.tv_name) == listOf("Dana Home") }
+        idleUntil("Dana's home", stepMs = 10) { rows(results, R.id.tv_name) == listOf("Dana Home") }
         results.getChildAt(0).performClick()
-        waitFor("the Wi-Fi prompt") { activity.supportFragmentManager.fragments.any { it is MyDialog } }
+        idleUntil("the Wi-Fi prompt", stepMs = 10) { activity.supportFragmentManager.fragments.any { it is MyDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().single()
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(ConfigWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

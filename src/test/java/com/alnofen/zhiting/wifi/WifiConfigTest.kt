@@ -1,6 +1,8 @@
 package com.alnofen.zhiting.wifi
 
-import android.app.Activity
+import com.alnofen.zhiting.StandIn
+import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
 import android.content.Context
 import android.content.Intent
@@ -29,7 +31,6 @@ import com.alnofen.zhiting.utils.AESUtil
 import com.alnofen.zhiting.utils.ConfigWifiCache
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.utils.udp.ByteUtil
-import com.app.main.framework.config.HttpBaseUrl
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,13 +38,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
@@ -55,23 +55,19 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WifiConfigTest {
-    private lateinit var server: StandInServer
-    private val controllers = ArrayList<ActivityController<*>>()
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val wifiManager get() = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     @Before
     fun setUp() {
-        server = StandInServer().start()
-        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
         UserUtils.saveUser(UserInfoBean().apply { user_id = 1; phone = "13800000001" })
         connectTo("HomeNet", 2437)
     }
 
     @After
     fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        server.shutdown()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
     }
 
@@ -90,7 +86,7 @@ class WifiConfigTest {
 
     /** HomeNet answers the key the phone last tried on it, as Android does: its own key joins it, a wrong one leaves the phone off Wi-Fi. */
     private fun homeNetTakesTheKeyTried() {
-        waitFor("a key tried") { shadowOf(wifiManager).lastEnabledNetwork != null }
+        idleUntil("a key tried") { shadowOf(wifiManager).lastEnabledNetwork != null }
         val right = shadowOf(wifiManager).getWifiConfiguration(shadowOf(wifiManager).lastEnabledNetwork.first).preSharedKey == "\"homepass1\""
         if (right) connectTo("HomeNet", 2437) else shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance())
         val state = if (right) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
@@ -101,13 +97,6 @@ class WifiConfigTest {
     private fun scanFinds(vararg ssids: String) {
         shadowOf(wifiManager).setScanResults(ssids.map { ShadowScanResult.newInstance(it, "00:11:22:33:44:55", "[WPA2-PSK]", -50, 2437) })
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, cond: () -> Boolean) = idleUntil(what, cond = cond)
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
-        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
 
     private fun wifiList(activity: ConfigWifiActivity, type: Int): ConfigWifiListFragment =
         activity.supportFragmentManager.fragments.filterIsInstance<ConfigWifiListFragment>().first { it.requireArguments().getInt("type") == type }
@@ -121,19 +110,14 @@ class WifiConfigTest {
     }
 
     private fun loadedRows(fragment: ConfigWifiListFragment, count: Int): List<String> {
-        waitFor("$count rows") { rows(fragment).size == count }
+        idleUntil("$count rows") { rows(fragment).size == count }
         return rows(fragment)
     }
 
     private inline fun <reified D : DialogFragment> dialog(activity: FragmentActivity): D? {
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         return (activity.supportFragmentManager.fragments + activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
             .filterIsInstance<D>().lastOrNull()
-    }
-
-    private fun click(root: View, id: Int) {
-        root.findViewById<View>(id).performClick()
-        idle()
     }
 
     private fun wifi(frequency: Int): List<JsonObject> =
@@ -146,14 +130,12 @@ class WifiConfigTest {
     private fun typeAndCheck(activity: AddWifiActivity, name: String?, password: String) {
         name?.let { activity.findViewById<EditText>(R.id.et_account).setText(it) }
         activity.findViewById<EditText>(R.id.et_password).setText(password)
-        click(activity.window.decorView, R.id.tv_check)
+        click(activity.findViewById(R.id.tv_check))
     }
-
-    private fun confirm(activity: FragmentActivity) = click(dialog<CenterAlertDialog>(activity)!!.requireView(), R.id.tvConfirm)
 
     @Test
     fun listShowsEachBandsEntriesUndecrypted() {
-        val activity = start(ConfigWifiActivity::class.java)
+        val activity = standIn.start(ConfigWifiActivity::class.java)
         assertEquals(listOf("Not decrypted"), loadedRows(wifiList(activity, 1), 1))
         assertEquals(listOf("Not decrypted"), loadedRows(wifiList(activity, 2), 1))
         assertEquals("2.4G-WIFI", activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_wifi).getTabAt(0)!!.text)
@@ -163,44 +145,44 @@ class WifiConfigTest {
     fun addingIsLimitedToThreePerBandAnd5GWarnsWithout24G() {
         val wifi = server.state.getAsJsonArray("wifi")
         repeat(2) { i -> wifi.add((wifi[0].deepCopy() as JsonObject).apply { addProperty("id", 10 + i) }) }
-        val activity = start(ConfigWifiActivity::class.java)
+        val activity = standIn.start(ConfigWifiActivity::class.java)
         val list24 = wifiList(activity, 1)
         loadedRows(list24, 3)
-        click(list24.requireView(), R.id.tv_add)
+        click(list24.requireView().findViewById(R.id.tv_add))
         assertEquals("最多保存3条2.4GWIFI信息", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         wifi(1).forEach { wifi.remove(it) }
         org.greenrobot.eventbus.EventBus.getDefault().post(com.alnofen.zhiting.event.RefreshWifiListEvent())
-        waitFor("empty 2.4G list") { rows(list24).isEmpty() }
+        idleUntil("empty 2.4G list") { rows(list24).isEmpty() }
         val list5 = wifiList(activity, 2)
-        click(list5.requireView(), R.id.tv_add)
+        click(list5.requireView().findViewById(R.id.tv_add))
         assertNull(shadowOf(activity).nextStartedActivity)
-        click(dialog<CenterAlertDialog>(activity)!!.requireView(), R.id.tvCancel)
+        click(dialog<CenterAlertDialog>(activity)!!.requireView().findViewById(R.id.tvCancel))
         assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra("type", 0))
     }
 
     @Test
     fun addPrefillsTheSsidAndSendsOnlyHashAndCiphertext() {
-        val list = start(ConfigWifiActivity::class.java)
+        val list = standIn.start(ConfigWifiActivity::class.java)
         loadedRows(wifiList(list, 1), 1)
-        val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         assertEquals("HomeNet", add.findViewById<EditText>(R.id.et_account).text.toString())
         typeAndCheck(add, null, "secret-pass")
         confirm(add)
-        waitFor("the saved entry") { wifi(1).size == 2 }
+        idleUntil("the saved entry") { wifi(1).size == 2 }
         val body = server.requests("POST", "/api/users/1/wifi").single().body
         assertFalse(body.contains("HomeNet") || body.contains("secret-pass"))
         val saved = wifi(1).last()
         assertEquals("secret-pass", decrypts(saved, "HomeNet"))
         assertEquals(1, saved.get("status").asInt)
-        waitFor("the screen to close") { add.isFinishing }
+        idleUntil("the screen to close") { add.isFinishing }
         assertEquals(2, loadedRows(wifiList(list, 1), 2).size)
     }
 
     @Test
     fun addRefusesAnEmptyNameOrPassword() {
-        val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         add.findViewById<EditText>(R.id.et_password).setText("")
         assertFalse(add.findViewById<View>(R.id.tv_check).isEnabled)
         typeAndCheck(add, " ", "12345678")
@@ -211,12 +193,12 @@ class WifiConfigTest {
     @Test
     fun bandCheckOffersTheDetectedBandAndKeepsItUnverified() {
         connectTo("Office5", 5180)
-        val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         assertEquals("", add.findViewById<EditText>(R.id.et_account).text.toString())
         typeAndCheck(add, "Office5", "office-pass")
         confirm(add)
         confirm(add)
-        waitFor("the 5G entry") { wifi(2).size == 2 }
+        idleUntil("the 5G entry") { wifi(2).size == 2 }
         assertEquals(1, wifi(2).last().get("status").asInt)
     }
 
@@ -224,7 +206,7 @@ class WifiConfigTest {
     fun belowAndroid10TheCheckDialogConnectsAndVerifies() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
         scanFinds("Neighbour")
-        val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         typeAndCheck(add, "HomeNet", "homepass1")
         val check = dialog<CheckWifiDialog>(add)!!.requireView()
         assertEquals("连接输入的WIFI", check.findViewById<TextView>(R.id.tvConnect).text.toString())
@@ -232,10 +214,10 @@ class WifiConfigTest {
         scanFinds("Neighbour", "HomeNet")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         homeNetTakesTheKeyTried()
-        waitFor("verified") { check.findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
+        idleUntil("verified") { check.findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
         assertEquals(View.GONE, check.findViewById<View>(R.id.llBtn).visibility)
-        click(check, R.id.tvNext)
-        waitFor("the verified entry") { wifi(1).size == 2 }
+        click(check.findViewById(R.id.tvNext))
+        idleUntil("the verified entry") { wifi(1).size == 2 }
         assertEquals(2, wifi(1).last().get("status").asInt)
     }
 
@@ -243,7 +225,7 @@ class WifiConfigTest {
     fun belowAndroid10AWrongKeyOnTheCurrentNetworkFails() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
         scanFinds("HomeNet")
-        val add = start(AddWifiActivity::class.java, Intent(context, AddWifiActivity::class.java).putExtra("type", 1))
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         typeAndCheck(add, "HomeNet", "wrong-pass")
         val check = dialog<CheckWifiDialog>(add)!!.requireView()
         homeNetTakesTheKeyTried()
@@ -255,22 +237,22 @@ class WifiConfigTest {
     @Test
     fun decryptRecoversMatchingEntriesAndOffersTypingTheSsid() {
         scanFinds("Neighbour", "HomeNet")
-        val activity = start(ConfigWifiActivity::class.java)
+        val activity = standIn.start(ConfigWifiActivity::class.java)
         val list24 = wifiList(activity, 1)
         loadedRows(list24, 1)
-        click(list24.requireView(), R.id.tv_decrypt)
-        waitFor("decrypted row") { rows(list24) == listOf("HomeNet") }
-        waitFor("cached name") { ConfigWifiCache.getCacheWifi(1)?.firstOrNull()?.wifiName == "HomeNet" }
+        click(list24.requireView().findViewById(R.id.tv_decrypt))
+        idleUntil("decrypted row") { rows(list24) == listOf("HomeNet") }
+        idleUntil("cached name") { ConfigWifiCache.getCacheWifi(1)?.firstOrNull()?.wifiName == "HomeNet" }
         assertFalse(list24.requireView().findViewById<View>(R.id.tv_decrypt).isEnabled)
 
         val list5 = wifiList(activity, 2)
         loadedRows(list5, 1)
-        click(list5.requireView(), R.id.tv_decrypt)
+        click(list5.requireView().findViewById(R.id.tv_decrypt))
         assertEquals("解密失败", ShadowToast.getTextOfLatestToast())
         val input = dialog<EditBottomDialog>(activity)!!.requireView()
         input.findViewById<EditText>(R.id.etContent).setText("HomeNet-5G")
-        click(input, R.id.tvSave)
-        waitFor("typed SSID decrypts") { rows(list5) == listOf("HomeNet-5G") }
+        click(input.findViewById(R.id.tvSave))
+        idleUntil("typed SSID decrypts") { rows(list5) == listOf("HomeNet-5G") }
     }
 
     @Test
@@ -281,23 +263,23 @@ class WifiConfigTest {
             id = seeded.get("id").asLong; ssid_hash = seeded.get("ssid_hash").asString; salt = seeded.get("salt").asString
             password_encrypt = seeded.get("password_encrypt").asString; frequency = 1; status = 2; isDecrypt = true; wifiName = "HomeNet"
         })
-        val activity = start(ConfigWifiActivity::class.java)
+        val activity = standIn.start(ConfigWifiActivity::class.java)
         val list24 = wifiList(activity, 1)
         assertEquals(listOf("HomeNet"), loadedRows(list24, 1))
         list24.requireView().findViewById<RecyclerView>(R.id.rv_wifi).getChildAt(0).performClick()
-        val edit = start(AddWifiActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val edit = standIn.startNext(activity, AddWifiActivity::class.java)
         assertEquals("homepass1", edit.findViewById<EditText>(R.id.et_password).text.toString())
         typeAndCheck(edit, null, "newpass99")
         confirm(edit)
-        waitFor("the updated entry") { decrypts(wifi(1).single(), "HomeNet") == "newpass99" }
+        idleUntil("the updated entry") { decrypts(wifi(1).single(), "HomeNet") == "newpass99" }
         assertFalse(server.requests("PUT", "/api/users/1/wifi/" + seeded.get("id").asLong).single().body.contains("HomeNet"))
 
-        click(list24.requireView(), R.id.tv_edit)
+        click(list24.requireView().findViewById(R.id.tv_edit))
         rows(list24)
         list24.requireView().findViewById<RecyclerView>(R.id.rv_wifi).getChildAt(0).performClick()
-        click(list24.requireView(), R.id.tv_delete)
-        confirm(activity)
-        waitFor("deleted") { wifi(1).isEmpty() }
-        waitFor("empty state") { list24.requireView().findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
+        click(list24.requireView().findViewById(R.id.tv_delete))
+        click(dialog<CenterAlertDialog>(activity)!!.requireView().findViewById(R.id.tvConfirm))
+        idleUntil("deleted") { wifi(1).isEmpty() }
+        idleUntil("empty state") { list24.requireView().findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
     }
 }

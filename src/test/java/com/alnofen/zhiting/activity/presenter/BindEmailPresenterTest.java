@@ -1,10 +1,8 @@
 package com.alnofen.zhiting.activity.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.alnofen.zhiting.StandInKt;
 import com.alnofen.zhiting.activity.contract.BindEmailContract;
 import com.alnofen.zhiting.entity.mine.UserInfoBean;
 import com.alnofen.zhiting.utils.UserUtils;
@@ -72,10 +70,7 @@ public class BindEmailPresenterTest {
         server.enqueue(new MockResponse().setBody(reply));
         presenter.checkBindEmail("a@b.c");
         server.takeRequest(5, TimeUnit.SECONDS);
-        for (int i = 0; i < 500 && calls.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInKt.idleUntil("the view's call", 5000, 0, () -> !calls.isEmpty());
     }
 
     @Test
