@@ -16,6 +16,7 @@ import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.websocket.WSocketManager
 import com.app.main.framework.config.Constant
 import com.app.main.framework.config.HttpBaseUrl
+import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -61,6 +62,9 @@ class StandIn : ExternalResource() {
 
     fun waitUntil(what: String, cond: () -> Boolean) = idleUntil(what, 10_000, 10, cond)
 
+    /** Makes seeded home [id] current as a home switch does, its SA reached on the LAN. */
+    fun useHome(id: Long = 1): HomeCompanyBean = server.homeBean(id).also { HomeUtil.isInLAN = true; HomeUtil.changeEnvironment(it) }
+
     /** Types phone and password into LoginActivity, agrees and presses login. */
     fun typeLogin(login: LoginActivity, phone: String, password: String) {
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
@@ -75,6 +79,13 @@ class StandIn : ExternalResource() {
         typeLogin(start(LoginActivity::class.java), "13800000001", "Passw0rd!")
         waitUntil("homes in the database") { DBManager.getInstance(RuntimeEnvironment.getApplication()).queryHomeCompanyList().size == 2 }
     }
+}
+
+/** Home [id] as the cloud lists it after login, with its first member's SA token and user id. */
+fun StandInServer.homeBean(id: Long): HomeCompanyBean {
+    val m = home(id).getAsJsonArray("members")[0].asJsonObject
+    return StandInServer.GSON.fromJson(home(id), HomeCompanyBean::class.java)
+        .apply { area_id = id; sa_user_token = m.get("sa_user_token").asString; user_id = m.get("user_id").asInt }
 }
 
 /**

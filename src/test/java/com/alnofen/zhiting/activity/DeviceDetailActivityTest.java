@@ -15,15 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alnofen.zhiting.R;
 
-import com.alnofen.zhiting.config.HttpUrlConfig;
 import com.alnofen.zhiting.db.DBManager;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
 import com.alnofen.zhiting.StandIn;
 import com.alnofen.zhiting.StandInKt;
+import com.alnofen.zhiting.utils.HomeUtil;
 import com.app.main.framework.baseutil.SpUtil;
 import com.app.main.framework.config.Constant;
-import com.app.main.framework.entity.HomeCompanyBean;
-import com.app.main.framework.httputil.comfig.HttpConfig;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -43,16 +41,8 @@ public class DeviceDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeCompanyBean home = new HomeCompanyBean();
-        home.setId(1);
-        home.setIs_bind_sa(true);
-        home.setSa_user_token("sa-token-home-alex");
-        Constant.CurrentHome = home;
-        HttpUrlConfig.baseSAUrl = standIn.server.url() + "/sa";
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/";
-        HttpConfig.clearHeader();
-        HttpConfig.addHeader("sa-token-home-alex");
-        HttpConfig.addAreaIdHeader("Area-ID", "1");
+        standIn.useHome(1);
+        HomeUtil.isInLAN = false; // logged out on the SA's LAN, the home list opens only Bluetooth devices
     }
 
     /** The extras HomeItemFragment.toDeviceDetail passes. */

@@ -1,10 +1,10 @@
 package com.alnofen.zhiting.activity
 
 import android.os.Looper
+import com.alnofen.zhiting.homeBean
 import com.alnofen.zhiting.idleUntil
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.app.main.framework.config.HttpBaseUrl
-import com.app.main.framework.entity.HomeCompanyBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.websocket.IWebSocketListener
@@ -25,16 +25,7 @@ class MessagesEnv {
         useHome(1)
     }
 
-    /** Home [id] as the cloud lists it after login, with the first member's SA token. */
-    fun home(id: Long): HomeCompanyBean {
-        val h = server.home(id)
-        val m = h.getAsJsonArray("members")[0].asJsonObject
-        val home = StandInServer.GSON.fromJson(h, HomeCompanyBean::class.java)
-        home.area_id = id
-        home.sa_user_token = m.get("sa_user_token").asString
-        home.user_id = m.get("user_id").asInt
-        return home
-    }
+    fun home(id: Long) = server.homeBean(id)
 
     fun useHome(id: Long) = HomeUtil.changeEnvironment(home(id))
 

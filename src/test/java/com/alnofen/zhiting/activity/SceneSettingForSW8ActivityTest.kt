@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.activity
 
 import android.content.Intent
+import com.alnofen.zhiting.StandIn
 import com.alnofen.zhiting.click
 import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.dialog.EditBottomDialog
 import com.alnofen.zhiting.entity.TabBean
@@ -22,15 +22,13 @@ import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.alnofen.zhiting.widget.ZhiTingRefreshHeader
 import com.app.main.framework.config.Constant
-import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,33 +42,19 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SceneSettingForSW8ActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        server = StandInServer().start()
-        HttpUrlConfig.baseSAUrl = server.url() + "/sa"
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HomeUtil.isInLAN = true
-        HttpConfig.clearHeader()
         UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
         TabBean.TAB_MANUAL.isSelected = false
         TabBean.TAB_AUTOMATIC.isSelected = false
-        home("sa-token-home-alex", 1)
+        standIn.useHome()
     }
 
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
-    private fun home(token: String, userId: Int) {
-        Constant.CurrentHome = HomeCompanyBean().apply {
-            id = 1; area_id = 1; name = "My Home"; isIs_bind_sa = true
-            sa_lan_address = HttpUrlConfig.baseSAUrl; sa_user_token = token; user_id = userId
-        }
-        HttpConfig.addHeader(token)
-    }
+    /** The current home as its second member, Bea, sees it. */
+    private fun switchToBea() = HomeUtil.changeEnvironment(Constant.CurrentHome.apply { sa_user_token = "sa-token-home-bea"; user_id = 2 })
 
     private fun start(): SceneSettingForSW8Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneSettingForSW8Activity::class.java).putExtra("id", 5L)
@@ -101,7 +85,7 @@ class SceneSettingForSW8ActivityTest {
         assertEquals(listOf("Key pressed: lights"), names(activity, 1))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvEdit).visibility)
 
-        home("sa-token-home-bea", 2)
+        switchToBea()
         val noUpdate = start()
         assertEquals(View.GONE, noUpdate.findViewById<View>(R.id.tvEdit).visibility)
     }
@@ -119,7 +103,7 @@ class SceneSettingForSW8ActivityTest {
         assertFalse(scene(3)!!.get("is_on").asBoolean)
         assertFalse(rows(activity, 1)[0].findViewById<View>(R.id.ivSwitch).isSelected)
 
-        home("sa-token-home-bea", 2)
+        switchToBea()
         val noControl = start()
         val sent = server.log.size
         click(rows(noControl, 0)[0].findViewById<View>(R.id.tvPerform))

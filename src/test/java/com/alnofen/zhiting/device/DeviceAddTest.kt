@@ -23,17 +23,12 @@ import com.alnofen.zhiting.activity.ConfigNetworkWebActivity
 import com.alnofen.zhiting.activity.MainActivity
 import com.alnofen.zhiting.activity.ScanDevice2Activity
 import com.alnofen.zhiting.activity.SoftwareUpgradeActivity
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.dialog.TipDialog
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean
 import com.alnofen.zhiting.entity.home.DeviceTypeDeviceBean
 import com.alnofen.zhiting.entity.mine.UserInfoBean
-import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
-import com.app.main.framework.config.Constant
-import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,17 +51,7 @@ class DeviceAddTest {
     @Before
     fun setUp() {
         UserUtils.saveUser(UserInfoBean().apply { user_id = 1 })
-        val home = server.home(1)
-        Constant.CurrentHome = HomeCompanyBean().apply {
-            id = 1; localId = 7; isIs_bind_sa = true; user_id = 1; sa_user_token = "sa-token-home-alex"
-            sa_lan_address = home.get("sa_lan_address").asString
-        }
-        HttpUrlConfig.baseSAUrl = Constant.CurrentHome.sa_lan_address
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HttpConfig.clearHeader()
-        HttpConfig.addAreaIdHeader("Area-ID", "1")
-        HttpConfig.addAreaIdHeader("smart-assistant-token", "sa-token-home-alex")
-        HomeUtil.isInLAN = true
+        standIn.useHome().localId = 7
     }
 
     @After

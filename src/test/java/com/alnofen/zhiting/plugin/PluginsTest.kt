@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.plugin
 
 import android.content.Intent
+import com.alnofen.zhiting.StandIn
 import com.alnofen.zhiting.click
 import com.alnofen.zhiting.idleUntil
 import android.os.Environment
@@ -16,7 +17,6 @@ import com.alnofen.zhiting.activity.PluginDetailActivity
 import com.alnofen.zhiting.activity.PluginLoginActivity
 import com.alnofen.zhiting.activity.SearchActivity
 import com.alnofen.zhiting.activity.SearchInstalledActivity
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.TipDialog
 import com.alnofen.zhiting.entity.mine.BrandsBean
 import com.alnofen.zhiting.fragment.MoreBrandFragment
@@ -26,17 +26,14 @@ import com.alnofen.zhiting.fragment.PluginDeviceFragment
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
-import com.alnofen.zhiting.websocket.WSocketManager
 import com.app.main.framework.baseutil.TimeFormatUtil
-import com.app.main.framework.config.Constant
-import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,28 +44,15 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class PluginsTest {
-    private lateinit var s: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val s get() = standIn.server
 
     @Before
-    fun setUp() {
-        s = StandInServer().start()
-        Constant.CurrentHome = HomeCompanyBean().apply {
-            id = 1; area_id = 1; name = "My Home"; setIs_bind_sa(true); sa_id = "sa-0001"
-            sa_user_token = "sa-token-home-alex"; sa_lan_address = s.url() + "/sa"
-        }
-        HomeUtil.isInLAN = true
-        HttpUrlConfig.baseSAUrl = s.url() + "/sa"
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HttpConfig.addHeader("sa-token-home-alex")
-        HttpConfig.addAreaIdHeader("Area-ID", "1")
-    }
+    fun setUp() { standIn.useHome() }
 
     /** Idles first so that ButterKnife's click debounce is re-enabled for the next test. */
     @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        s.shutdown()
-    }
+    fun tearDown() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun plugin(id: String) = s.state.getAsJsonArray("plugins").map { it.asJsonObject }.first { it["id"].asString == id }
 
@@ -229,7 +213,6 @@ class PluginsTest {
     fun awayFromHomeABoundHomesPluginPageGetsTheSaProxyAddress() {
         System.setProperty("gojni.sa.address", "sa-0001.proxy.test:9020")
         UserUtils.saveUser(StandInServer.GSON.fromJson(s.state.getAsJsonArray("users")[0], UserInfoBean::class.java))
-        HomeUtil.changeEnvironment(Constant.CurrentHome!!)
         val a = Robolectric.buildActivity(PluginDetailActivity::class.java, Intent().putExtra("id", "demo.light")).setup().get()
         val account = { a.supportFragmentManager.fragments.filterIsInstance<PluginAccountFragment>().firstOrNull() }
         idleUntil("the account page") { account()?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -237,7 +220,6 @@ class PluginsTest {
         account()!!.JsInterface().entry("""{"func":"getLocalhost","callbackID":"cb2"}""")
         idleUntil("the callback") { shadowOf(account()!!.webView).lastEvaluatedJavascript?.contains("cb2") == true }
         assertTrue(shadowOf(account()!!.webView).lastEvaluatedJavascript.contains("https://sa-0001.proxy.test:9020"))
-        WSocketManager.getInstance().close()
         System.clearProperty("gojni.sa.address")
     }
 }

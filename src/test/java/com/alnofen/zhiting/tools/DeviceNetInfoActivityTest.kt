@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.content.Intent
+import com.alnofen.zhiting.StandIn
 import com.alnofen.zhiting.click
 import com.alnofen.zhiting.idleUntil
 import android.graphics.drawable.BitmapDrawable
@@ -10,41 +11,25 @@ import android.widget.TextView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.DeviceNetInfoActivity
 import com.alnofen.zhiting.activity.ImageActivity
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.TipDialog
-import com.alnofen.zhiting.utils.HomeUtil
-import com.app.main.framework.config.Constant
-import com.app.main.framework.entity.HomeCompanyBean
-import com.app.main.framework.httputil.comfig.HttpConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceNetInfoActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
-    fun setUp() {
-        server = StandInServer().start()
-        HttpUrlConfig.baseSAUrl = server.url() + "/sa"
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HomeUtil.isInLAN = true
-        HttpConfig.clearHeader()
-        Constant.CurrentHome = HomeCompanyBean().apply { id = 1; area_id = 1; isIs_bind_sa = true; sa_lan_address = HttpUrlConfig.baseSAUrl }
-        HttpConfig.addHeader("sa-token-home-alex")
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    fun setUp() { standIn.useHome() }
 
     private fun start(iid: String, pluginId: String): DeviceNetInfoActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceNetInfoActivity::class.java)

@@ -1,6 +1,7 @@
 package com.alnofen.zhiting.tools
 
 import android.os.Looper
+import com.alnofen.zhiting.StandIn
 import com.alnofen.zhiting.click
 import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
@@ -9,15 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.FindSAGuideActivity
 import com.alnofen.zhiting.activity.MaintainActivity
-import com.alnofen.zhiting.config.HttpUrlConfig
 import com.alnofen.zhiting.dialog.CenterAlertDialog
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.baseutil.SpUtil
 import com.app.main.framework.config.Constant
-import com.app.main.framework.config.HttpBaseUrl
-import com.app.main.framework.entity.HomeCompanyBean
 import com.app.main.framework.httputil.comfig.HttpConfig
 import com.google.gson.JsonObject
 import org.junit.After
@@ -25,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,30 +36,19 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MaintainActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        server = StandInServer().start()
-        HttpBaseUrl.baseSCUrlApi = server.url() + "/api"
-        HttpUrlConfig.baseSAUrl = server.url() + "/sa"
-        HttpUrlConfig.apiSAUrl = HttpUrlConfig.baseSAUrl + "/api/"
-        HomeUtil.isInLAN = true
-        HttpConfig.clearHeader()
         UserUtils.saveUser(UserInfoBean().apply { user_id = 2 })
-        Constant.CurrentHome = HomeCompanyBean().apply {
-            id = 1; area_id = 1; name = "My Home"; isIs_bind_sa = true; user_id = 2; cloud_user_id = 2
-            sa_lan_address = HttpUrlConfig.baseSAUrl
-        }
+        standIn.useHome().apply { user_id = 2; cloud_user_id = 2 }
         member(2).addProperty("sc_user_id", 2)
         server.state.getAsJsonArray("users").add(StandInServer.obj("user_id", 2, "nickname", "Bea"))
     }
 
     @After
-    fun tearDown() {
-        server.shutdown()
-        HomeUtil.tokenIsInvalid = false
-    }
+    fun tearDown() { HomeUtil.tokenIsInvalid = false }
 
     private fun member(userId: Int): JsonObject = StandInServer.list(server.home(1), "members").single { it.get("user_id").asInt == userId }
     private fun maintain() = server.state.getAsJsonObject("sa_maintain")
