@@ -186,7 +186,8 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
                 // the matching icon.
                 passwordVisible()
             } catch (e: java.lang.Exception) {
-
+                LogUtil.e("wifi密码解密失败：${e.message}")
+                ToastUtil.show("WIFI密码读取失败，请重新输入")
             }
         }
     }
@@ -278,7 +279,7 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
 
     private fun checkInput(): Boolean {
         val account = etAccount?.text.toString().trim()
-        val password = etPassword?.text.toString().trim()
+        val password = etPassword?.text.toString()
         if (account.isBlank()) {
             ToastUtil.show("请输入账号")
             return false
@@ -336,12 +337,14 @@ class AddWifiActivity : MVPBaseActivity<AddWifiContract.View, AddWifiPresenter>(
             val url = URL("https://www.baidu.com")
             val urlc = url.openConnection() as HttpURLConnection
             urlc.setRequestProperty("Connection", "close")
-            // Only the connect timeout is set to 3 s. Any IOException or a status other than 200
-            // counts as offline.
+            // The connect and read timeouts are set to 3 s. Any IOException or a status other
+            // than 200 counts as offline.
             urlc.connectTimeout = 3000
+            urlc.readTimeout = 3000
             if (urlc.responseCode == 200) {
                 status = true
             }
+            urlc.disconnect()
         } catch (e: IOException) {
             e.printStackTrace()
         }
