@@ -199,6 +199,7 @@ class CustomerServiceCenterActivity :
     }
 
     override fun getCustomerServiceCenterMessagesFail(errorCode: Int, msg: String?) {
+        if (mPage > 1) mPage--
         setFinish(false)
         ToastUtil.show(msg)
 
