@@ -109,6 +109,9 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   @Override
   protected void onDestroy() {
+    if (mInnerHandler != null) {
+      mInnerHandler.removeCallbacksAndMessages(null);
+    }
     super.onDestroy();
   }
 
