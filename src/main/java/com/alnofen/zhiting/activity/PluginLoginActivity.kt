@@ -163,7 +163,10 @@ class PluginLoginActivity : MVPBaseActivity<PluginLoginContract.View, PluginLogi
     internal var downloadCount = 0
 
     private fun checkPluginCache(pluginsBean: PluginsBean?) {
-        if (pluginsBean == null) return
+        if (pluginsBean == null) {
+            hideLoadingView()
+            return
+        }
         val id = pluginsBean.id
         val localPath =
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/plugins/" + id
@@ -227,7 +230,10 @@ class PluginLoginActivity : MVPBaseActivity<PluginLoginContract.View, PluginLogi
                             if (downloadCount > 2) {
                                 dismissLoadingDialogInAct()
                                 //显示错误提示
-                                UiUtil.runInMainThread { ToastUtil.show(tip) }
+                                UiUtil.runInMainThread {
+                                    hideLoadingView()
+                                    ToastUtil.show(tip)
+                                }
                             } else {
                                 downloadCount++
                                 checkPluginCache(pluginsBean)
@@ -240,6 +246,7 @@ class PluginLoginActivity : MVPBaseActivity<PluginLoginContract.View, PluginLogi
             } else {
                 downloadCount =0
                 dismissLoadingDialogInAct()
+                hideLoadingView()
                 //显示错误提示
                 ToastUtil.show(UiUtil.getString(R.string.home_download_plugin_package_fail))
             }
