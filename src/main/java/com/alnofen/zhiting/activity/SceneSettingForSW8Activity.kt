@@ -264,7 +264,7 @@ class SceneSettingForSW8Activity : MVPBaseActivity<SceneSettingForSW8Contract.Vi
         vpContent?.setScroll(true)
         if (mFragments.isNotEmpty()) {
             mFragments[mCurrentItem].setEditMode(false)
-            refreshLayout?.setEnableRefresh(true)
+            refreshLayout?.setEnableRefresh(!HomeUtil.tokenIsInvalid)
         }
     }
 
@@ -320,6 +320,7 @@ class SceneSettingForSW8Activity : MVPBaseActivity<SceneSettingForSW8Contract.Vi
             mFragments.add(fragment)
         } else {
             TabBean.TAB_AUTOMATIC.isSelected = false
+            TabBean.TAB_MANUAL.isSelected = CollectionUtil.isNotEmpty(manualBeans)
         }
         commonFragmentPagerAdapter?.updateFragments(mFragments)
         if (CollectionUtil.isNotEmpty(tabData)) {
@@ -375,12 +376,19 @@ class SceneSettingForSW8Activity : MVPBaseActivity<SceneSettingForSW8Contract.Vi
         showLoading=false
         // Re-enables pull-to-refresh, which edit mode turns off, once pages exist.
         if (CollectionUtil.isNotEmpty(mFragments)) {
-            refreshLayout?.setEnableRefresh(true)
+            refreshLayout?.setEnableRefresh(!HomeUtil.tokenIsInvalid)
         }
         // && binds tighter than ||, so this is empty when data is null or both lists are empty.
         if (data==null || data.auto_run.isEmpty() && data.manual.isEmpty()
         ) {
             setNullView(true)
+            if (tvEdit?.isSelected != true) {
+                tabData.clear()
+                mFragments.clear()
+                commonFragmentPagerAdapter?.updateFragments(mFragments)
+                mTabAdapter?.notifyDataSetChanged()
+                mCurrentItem = 0
+            }
             refreshLayout?.finishRefresh()
             return
         }
