@@ -302,6 +302,9 @@ class SearchActivity : MVPBaseActivity<SearchContract.View, SearchPresenter>(), 
             tvAll?.visibility = View.VISIBLE
             // Every refresh with results shows the "all" tab again and marks it selected.
             tvAll?.isSelected = true
+            tvBrand?.isSelected = false
+            tvDevice?.isSelected = false
+            tvPlugin?.isSelected = false
         }
         // Each section's tab and list are shown only when that section has items, so an empty
         // category never gets a tab.
