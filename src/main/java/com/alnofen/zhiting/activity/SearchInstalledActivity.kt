@@ -130,7 +130,7 @@ class SearchInstalledActivity : MVPBaseActivity<SBSearchContract.View, SBSearchP
                 bundle
             )
         }
-        // The first fetch sends whatever the search field holds at this point as the name filter.
+        // The first fetch sends an empty name filter so the full list is cached.
         getData(false)
     }
 
@@ -203,7 +203,7 @@ class SearchInstalledActivity : MVPBaseActivity<SBSearchContract.View, SBSearchP
         /**
          * 搜索内容
          */
-        val key: String = etKey?.text.toString().trim()
+        val key: String = ""
         val params: MutableList<NameValuePair> = java.util.ArrayList()
         params.add(NameValuePair("name", key))
         params.add(NameValuePair("list_type", "0"))
