@@ -53,6 +53,7 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
     private val searchHistoryAdapter : SearchHistoryAdapter by lazy { SearchHistoryAdapter(histories) }
 
     private var currentSearchPhone: String? = null
+    private var isHistoryFill = false
     /**
      * Runs one search for currentSearchPhone: saves it to history, then queries areas. Any pending
      * run is cancelled on each text change, so only the last valid input within the delay is
@@ -99,9 +100,10 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
                     viewState?.visibility = View.GONE;
                 }
                 searchHistoryAdapter.setMSearchContent(etSearch!!.text.toString())
-                // The true flag makes querySuccessful or queryFailed call validateEdit, so a
+                // A true flag makes querySuccessful or queryFailed call validateEdit, so a
                 // search is only scheduled after the history query for this text returns.
-                mPresenter?.querySearchHistoryByEdit(etSearch!!.text.toString(), true)
+                // It is false while a history tap fills the text, as that tap posts its own search.
+                mPresenter?.querySearchHistoryByEdit(etSearch!!.text.toString(), !isHistoryFill)
             }
         })
         etSearch!!.setOnEditorActionListener { _, _, _ ->
@@ -133,7 +135,9 @@ class TransferSearchActivity : MVPBaseActivity<TransferSearchContract.View, Tran
             showLoadingView()
             // setText fires afterTextChanged, which cancels delayRun and re-queries. The post
             // below comes after it so that cancel cannot drop this search.
+            isHistoryFill = true
             etSearch?.setText(histories[position].user_phone)
+            isHistoryFill = false
             currentSearchPhone = histories[position].user_phone
             // Posted with no delay, unlike typed input, which waits 500 ms in validateEdit.
             mHandler?.post(delayRun)
