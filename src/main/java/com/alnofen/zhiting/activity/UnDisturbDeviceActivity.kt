@@ -153,6 +153,11 @@ class UnDisturbDeviceActivity : MVPBaseActivity<UnDisturbDeviceContract.View, Un
 
     override fun updateUnDisturbSettingFail(errorCode: Int, msg: String) {
         ToastUtil.show(msg)
+        val allDeviceIsChecked = !(mUnDisturbSettingBean?.is_all_device ?: return) // 恢复原来的模式
+        cbAllDevice?.isChecked = allDeviceIsChecked
+        cbPartDevice?.isChecked = !allDeviceIsChecked
+        mUnDisturbSettingBean?.is_all_device = allDeviceIsChecked
+        mAdapter?.setAllDeviceOpen(allDeviceIsChecked)
     }
 
     override fun updateUnDisturbDeviceSettingSuccess(deviceId: Long, isChecked: Boolean) {
