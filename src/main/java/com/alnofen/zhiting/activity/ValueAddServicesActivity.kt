@@ -480,6 +480,8 @@ class ValueAddServicesActivity : MVPBaseActivity<ValueAddServicesContract.View, 
         if (UserUtils.isLogin()) {
             mMessageType = 1
             mPresenter?.getValueAddServicesInfo(mHomeId, mMessageType, true)
+        } else {
+            refreshType(2)
         }
     }
 }
