@@ -107,7 +107,7 @@ class CheckWifiDialog : CommonBaseDialog() {
         currentStep = step
         loadingAnimation?.cancel()
         ivConnect?.animation = null
-        ivCheck?.animation = loadingAnimation
+        ivCheck?.animation = null
         ivCheck?.visibility = View.GONE
         tvReInput?.visibility = View.VISIBLE
         llBtn?.visibility = View.VISIBLE
