@@ -35,8 +35,8 @@ import java.util.Collections
 class LogcatDialog : Dialog, DialogInterface.OnShowListener,
     DialogInterface.OnDismissListener {
     /**
-     * Log lines are appended from the stream callback set in initRv, while the handler refresh
-     * reads this list, so it is wrapped as a synchronized list.
+     * Log lines are queued from the stream callback set in initRv and moved into the list by the
+     * handler refresh, so the queue is wrapped as a synchronized list.
      */
     private val llParent: LinearLayout
     private val tvLogcatType: TextView
@@ -47,6 +47,8 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
     private val tvES: TextView
     private var mLogcatTypePopup: LogcatTypePopup? = null
     private val mDataList =
+        Collections.synchronizedList(ArrayList<LogcatUiItem>())
+    private val mPendingList =
         Collections.synchronizedList(ArrayList<LogcatUiItem>())
     private var mLogcatAdapter: LogcatAdapter? = null
     private var mWindow: Window? = null
@@ -134,7 +136,9 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
                     tvLogcatType.text = type
                     // Old lines are cleared before the new level and command are applied, so lines
                     // of the previous level are not kept in the list.
+                    mPendingList.clear()
                     mDataList.clear()
+                    mLogcatAdapter?.notifyDataSetChanged()
                     ILogcatManager.getsInstance().setLogLevel(typeCode)
                     ILogcatManager.getsInstance().updateCommand()
                     mLogcatTypePopup?.dismiss()
@@ -160,11 +164,18 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         mInnerHandler = InnerHandler(mLogcatAdapter!!, this)
         // This starts the self-rescheduling refresh loop in InnerHandler.
         mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
-        // New lines are only added to the list here. They appear on screen at the next handler
-        // tick.
+        // New lines are only queued here. They are moved into the list and appear on screen at
+        // the next handler tick.
         ILogcatManager.getsInstance().addInputStreamAction { input ->
             val logcatUiItem = LogcatParseUtils.parseLine(input)
-            mDataList.add(logcatUiItem)
+            mPendingList.add(logcatUiItem)
+        }
+    }
+
+    private fun movePending() {
+        synchronized(mPendingList) {
+            mDataList.addAll(mPendingList)
+            mPendingList.clear()
         }
     }
 
@@ -174,6 +185,17 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         // Gravity is set before super.show(), so every show opens at the bottom.
         mWindow?.setGravity(Gravity.BOTTOM)
         super.show()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mInnerHandler?.removeMessages(InnerHandler.MSG_UPDATE_RECY)
+        mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mInnerHandler?.removeMessages(InnerHandler.MSG_UPDATE_RECY)
     }
 
     override fun onShow(dialogInterface: DialogInterface) {
@@ -195,6 +217,7 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (MSG_UPDATE_RECY == msg.what) {
+                weakReferenceAct.get()?.movePending()
                 adapter.notifyDataSetChanged()
                 // Pending refreshes are cleared before re-posting, so at most one refresh is ever
                 // queued.
