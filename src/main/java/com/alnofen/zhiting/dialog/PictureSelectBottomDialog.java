@@ -19,7 +19,7 @@ public class PictureSelectBottomDialog extends CommonBaseDialog {
     private String imgUrl;
     private static final String IMAGE_URL = "image_url";
 
-    private PictureSelectBottomDialog() {
+    public PictureSelectBottomDialog() {
 
     }
 
