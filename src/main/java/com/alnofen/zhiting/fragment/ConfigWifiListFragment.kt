@@ -268,6 +268,7 @@ class ConfigWifiListFragment : MVPBaseFragment<ConfigWifiListContract.View, Conf
             ConfigWifiCache.diffWifi(currentType, wifiList)
             val cacheWifi = ConfigWifiCache.getCacheWifi(currentType)
             UiUtil.runInMainThread{
+                if (!isAdded) return@runInMainThread
                 wifiListAdapter?.setNewData(cacheWifi)
                 showEmpty()
                 //判断是否可解密
