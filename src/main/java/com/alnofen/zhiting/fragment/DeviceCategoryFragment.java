@@ -173,7 +173,7 @@ public class DeviceCategoryFragment extends MVPBaseFragment<DeviceCategoryFragme
                     }
                 }
                 //设备中没有插件
-                if (!TextUtils.isEmpty(download_url) && !downloadPlugin(pluginsBean, pluginsFolderPath, () -> {
+                if (TextUtils.isEmpty(download_url) || !downloadPlugin(pluginsBean, pluginsFolderPath, () -> {
                     String pluginFilePath = "file://" + finalPluginFilePath + "/" + mDeviceTypeDeviceBean.getProvisioning();
                     toConfigNetwork(pluginFilePath, finalPluginFilePath, pluginId);
                 }, () -> dismissLoadingDialogInAct())) {
