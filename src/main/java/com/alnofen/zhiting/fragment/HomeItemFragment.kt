@@ -361,14 +361,14 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
                                     UiUtil.runInMainThread {
                                         val i = 901
                                         homeDeviceAdapter?.let {
-                                            if (!it.data.isNullOrEmpty()) {
+                                            if (!it.data.isNullOrEmpty() && k_ < it.data.size) {
                                                 var deviceMultipleBean = it.data.get(k_)
                                                 deviceMultipleBean.setAttributes(attr)
                                                 it.notifyItemChanged(k_, i)
                                             }
                                         }
                                         homeDeviceLinerAdapter?.let {
-                                            if (!it.data.isNullOrEmpty()) {
+                                            if (!it.data.isNullOrEmpty() && k_ < it.data.size) {
                                                 var deviceMultipleBean = it.data.get(k_)
                                                 deviceMultipleBean.setAttributes(attr)
                                                 it.notifyItemChanged(k_, i)
@@ -481,9 +481,12 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
     private fun switchButton(data: DeviceMultipleBean?) {
         // A process-wide counter. Each request takes the next value as its id and as its
         // requestMap key.
-        Constant.mSendId = Constant.mSendId+1
+        val sendId = synchronized(Constant::class.java) {
+            Constant.mSendId = Constant.mSendId+1
+            Constant.mSendId
+        }
         val request: WSRequest<Any> = WSRequest()
-        request.id = Constant.mSendId
+        request.id = sendId
         request.domain = data?.plugin_id
         request.service = "set_attributes"
         var attributesBean = AttributesBean()
@@ -518,7 +521,7 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
         LogUtil.e("控制开关：" + msg)
         // The request is registered before sending, so even an immediate reply can be matched in
         // handleMessage.
-        Constant.requestMap[Constant.mSendId.toString()] = request
+        Constant.requestMap[sendId.toString()] = request
         // The send runs on a worker thread, off the UI thread.
         UiUtil.starThread {
             WSocketManager.getInstance().sendMessage(msg)
@@ -903,15 +906,18 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
                 }
                 var iid = deviceMultipleBean.iid
                 if (iid.isNullOrBlank()) continue
-                Constant.mSendId = Constant.mSendId+1
+                val sendId = synchronized(Constant::class.java) {
+                    Constant.mSendId = Constant.mSendId+1
+                    Constant.mSendId
+                }
                 val request: WSRequest<Any> = WSRequest()
-                request.id = Constant.mSendId
+                request.id = sendId
                 request.domain = deviceMultipleBean.plugin_id
                 request.service = "get_instances"
                 request.data = WSDeviceRequest(deviceMultipleBean.iid)
                 var msg: String = GsonConverter.getGson().toJson(request)
                 // Registered before sending, so handleMessage accepts the reply.
-                Constant.requestMap[Constant.mSendId.toString()] = request
+                Constant.requestMap[sendId.toString()] = request
                 WSocketManager.getInstance().sendMessage(msg)
             }
         })
