@@ -67,8 +67,8 @@ class MoreBrandFragment : MVPBaseFragment<MoreBrandFragmentContract.View, MoreBr
                 //更新, 再次调用兼容接口的添加接口
                 val listPlugins = arrayListOf<BrandsBean>()
                 val ids = arrayListOf<String>()
-                for (i in 0 until bean?.plugins?.size!!) {
-                    val bean = bean.plugins?.get(i)
+                for (i in 0 until (bean?.plugins?.size ?: 0)) {
+                    val bean = bean?.plugins?.get(i)
                     bean?.let {
                         // Null plugin entries are skipped. A plugin with a null id still adds an
                         // empty string.
