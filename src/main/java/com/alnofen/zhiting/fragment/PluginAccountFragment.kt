@@ -396,6 +396,7 @@ class PluginAccountFragment : BaseFragment() {
                                     e.printStackTrace()
                                     Log.e("解压失败", e.message, e)
                                     dismissLoadingDialogInAct()
+                                    ToastUtil.show(tip)
                                 }
                             }
                         }
