@@ -235,7 +235,9 @@ class ShareQRCodeFragment : MVPBaseFragment<ShareQRCodeContract.View, ShareQRCod
         //绘制二维码相关
         val qrCodeRightX = bgWidth - padding
         val qrCodeBottomY = bgHeight - padding
-        val qrCodeBmpChange = BaseBitmapUtil.zoomImg(qrCodeBitmap, qrCodeRightX, qrCodeBottomY)
+        val textAreaHeight = 140 + 2 * (measureTextHeight(TextPaint().apply { textSize = UiUtil.dip2px(15).toFloat() }) + 20)
+        val qrCodeSide = minOf(qrCodeRightX - padding, qrCodeBottomY - baseY.toInt() - textAreaHeight)
+        val qrCodeBmpChange = BaseBitmapUtil.zoomImg(qrCodeBitmap, qrCodeSide, qrCodeSide)
         val qrCodeWidth = qrCodeBmpChange?.width ?: 0
         val qrCodeHeight = qrCodeBmpChange?.height ?: 0
         val realQRCodeX = padding
