@@ -33,7 +33,7 @@ class TransferPresenter : BasePresenterImpl<TransferContract.View>(), TransferCo
             override fun onFailed(errorCode: Int, errorMessage: String?) {
                 super.onFailed(errorCode, errorMessage)
                 mView?.hideLoadingView();
-                mView?.getTransferDeviceFail(errorCode, errorMessage!!);
+                mView?.getTransferDeviceFail(errorCode, errorMessage ?: "");
             }
 
         })
