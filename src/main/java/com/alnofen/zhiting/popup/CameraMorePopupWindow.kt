@@ -49,7 +49,7 @@ class  CameraMorePopupWindow(context : BaseActivity, functions : List<CameraOper
         recyclerView = view.findViewById(R.id.recyclerView)
         // There is one column per item, up to six. For example, 4 items give 4 columns, and 9
         // items give 6 columns over two rows.
-        recyclerView?.layoutManager = GridLayoutManager(mContext, if (functions.size <= 6) functions.size else 6)
+        recyclerView?.layoutManager = GridLayoutManager(mContext, if (functions.size <= 6) maxOf(functions.size, 1) else 6)
         adapter = CameraOperationAdapter()
         recyclerView?.adapter = adapter
         adapter?.setNewData(functions)
