@@ -122,7 +122,9 @@ class DevModeBtnService : Service() {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK){
                     // The back key goes to the current activity and is consumed, so the dialog is
                     // not cancelled by it.
-                    LibLoader.getCurrentActivity()?.onBackPressed()
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        LibLoader.getCurrentActivity()?.onBackPressed()
+                    }
                     return@setOnKeyListener true
                 }
                 return@setOnKeyListener false
