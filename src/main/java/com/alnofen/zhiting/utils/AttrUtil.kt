@@ -172,9 +172,9 @@ object AttrUtil {
     fun getFanLevel(min:Int, max:Int, selectVal:Int?):List<ListBottomBean>{
         val list = ArrayList<ListBottomBean>()
 
-        // until excludes max. For example, min 1 and max 4 yield levels 1, 2 and 3. A null
+        // The range includes max. For example, min 1 and max 3 yield levels 1, 2 and 3. A null
         // selectVal leaves every entry unselected.
-        for (i in min until max){
+        for (i in min..max){
             val levelStr = String.format(UiUtil.getString(R.string.scene_fan_level), i)
             list.add(ListBottomBean(i, levelStr, selectVal == i, true))
         }
