@@ -1,5 +1,6 @@
 package com.alnofen.zhiting.utils
 
+import android.net.Uri
 import android.text.TextUtils
 
 import com.app.main.framework.config.Constant
@@ -29,8 +30,8 @@ object PluginUtil {
             "$path/html/index.html?pluginId=$pluginId&type=login&token=${Constant.CurrentHome?.sa_user_token}"
         } else {
             //user传account，uid传uid
-            val contactAccount = if (TextUtils.isEmpty(account)) "" else account
-            val userId = if (TextUtils.isEmpty(uid)) "" else uid
+            val contactAccount = if (TextUtils.isEmpty(account)) "" else Uri.encode(account)
+            val userId = if (TextUtils.isEmpty(uid)) "" else Uri.encode(uid)
             "$path/html/index.html?pluginId=$pluginId&type=login&user=$contactAccount&uid=$userId&token=${Constant.CurrentHome?.sa_user_token}"
         }
     }
