@@ -118,6 +118,7 @@ public class BLEClient {
                 LogUtil.e("onMtuChanged success MTU = " + mtu);
             } else {
                 LogUtil.e("onMtuChanged fail");
+                gatt.discoverServices();
             }
         }
 
