@@ -79,7 +79,7 @@ public class DLBtScanCallback extends ScanCallback {
         String origin_data = "";
         while (true) {
             // 长度
-            String type = merge_srcs.substring(0, 2);
+            String type = merge_srcs.length() >= 2 ? merge_srcs.substring(0, 2) : "00";
             if (type.equals("00")) {
                 LogUtil.e("onLeScan=========" + origin_data);
                 DLDeviceBean bean = new DLDeviceBean();
@@ -96,7 +96,8 @@ public class DLBtScanCallback extends ScanCallback {
 
                 String pair = "";
                 boolean with_pin = false;
-                if (advertiseBean != null) {
+                if (advertiseBean != null && advertiseBean.getData().length() >= 14
+                        && advertiseBean.getData().length() >= 14 + StringUtil.hex2Tex(advertiseBean.getData().substring(12, 14)) * 2) {
                     String adData = advertiseBean.getData();
                     LogUtil.e("adData=============" + adData);
                     String length = adData.substring(12, 14);//长度
@@ -119,6 +120,10 @@ public class DLBtScanCallback extends ScanCallback {
             } else {
                 int intType = Integer.parseInt(type, 16);
                 int tempIndex = (intType + 1) * 2;
+                if (tempIndex > merge_srcs.length()) {
+                    merge_srcs = "";
+                    continue;
+                }
 
                 String temp = merge_srcs.substring(0, tempIndex);
                 origin_data += temp;
