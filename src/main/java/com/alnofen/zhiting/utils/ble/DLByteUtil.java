@@ -155,8 +155,7 @@ public class DLByteUtil {
         LogUtil.e("permissionData十六：" + ByteUtil.bytesToHex(permissionData));
 
         byte[] data = ByteUtil.byteMergerAll(passwordData, pwdData, permissionData);
-        LogUtil.e("data：" + Arrays.toString(data));
-        LogUtil.e("data十六：" + ByteUtil.bytesToHex(data));
+        LogUtil.e("data长度：" + data.length);
 
         int totalDataLen = FIXED_LEN + data.length;
         LogUtil.e("数据长度：" + totalDataLen);
@@ -165,7 +164,7 @@ public class DLByteUtil {
 
         byte[] addFpPackInfo = new byte[]{DEFAULT_0x0A, DEFAULT_0x15};
         byte[] lenToPackData = ByteUtil.byteMergerAll(lenData, addFpPackInfo, iid, data);
-        LogUtil.e("lenToPackData：" + Arrays.toString(lenToPackData));
+        LogUtil.e("lenToPackData长度：" + lenToPackData.length);
 
         ByteUtil.makeChecksum(ByteUtil.bytesToHex(lenToPackData));
 
@@ -174,7 +173,7 @@ public class DLByteUtil {
         LogUtil.e("chkData字节字符串十六：" + ByteUtil.bytesToHex(chkData));
 
         byte[] addUserData = ByteUtil.byteMergerAll(lenToPackData, chkData);
-        LogUtil.e("addUserData：" + Arrays.toString(addUserData));
+        LogUtil.e("addUserData长度：" + addUserData.length);
 
         return getSendByte(addUserData);
     }
@@ -279,8 +278,7 @@ public class DLByteUtil {
     public static byte[] getSendByte(byte[] data) {
         //组合帧头同步码
         byte[] setTimeData = ByteUtil.byteMergerAll(FIXED_DATA, data);
-        LogUtil.e("getSendByte==data字节字符串：" + Arrays.toString(setTimeData));
-        LogUtil.e("getSendByte==data字节字符串十六：" + ByteUtil.bytesToHex(setTimeData));
+        LogUtil.e("getSendByte==data长度：" + setTimeData.length);
         byte[] encryptData = DLByteUtil.encryptAES(setTimeData, Constant.pinCode, "AES/CBC/PKCS7Padding");
         LogUtil.e("getSendByte字节字符串：" + Arrays.toString(encryptData));
         LogUtil.e("getSendByte字节字符串十六：" + ByteUtil.bytesToHex(encryptData));
