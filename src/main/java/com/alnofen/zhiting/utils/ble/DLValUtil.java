@@ -24,9 +24,14 @@ public class DLValUtil {
                 commandStr = UiUtil.getString(R.string.dl_belling);
                 break;
             case 8:
-                // Pads single digits, e.g. 7 becomes "07" and 12 stays "12".
-                String minutesStr = ByteUtil.byte2Int(packData[1]) < 10 ? "0" + ByteUtil.byte2Int(packData[1]) : ByteUtil.byte2Int(packData[1]) + "";
-                commandStr = getOpenTypeStr(packData[0]) + minutesStr + UiUtil.getString(R.string.dl_open_success);
+                if (packData != null && packData.length > 1) {
+                    // Pads single digits, e.g. 7 becomes "07" and 12 stays "12".
+                    String minutesStr = ByteUtil.byte2Int(packData[1]) < 10 ? "0" + ByteUtil.byte2Int(packData[1]) : ByteUtil.byte2Int(packData[1]) + "";
+                    commandStr = getOpenTypeStr(packData[0]) + minutesStr + UiUtil.getString(R.string.dl_open_success);
+                } else {
+                    // Without pack data only the open-success label is shown.
+                    commandStr = UiUtil.getString(R.string.dl_open_success);
+                }
                 break;
             case 9:
                 if (packData != null && packData.length > 1) {
