@@ -56,9 +56,11 @@ import com.alnofen.zhiting.utils.udp.ByteUtil;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBLEOuterCallback
@@ -100,8 +102,8 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
 
     private WebView mWebView;
     public static final int REQUEST_BLUETOOTH_ENABLE = 1;
-    private HashMap<String, String> callbackIdMap = new HashMap<>();
-    private HashMap<String, JsDLDataBean> mDataMap = new HashMap<>();
+    private Map<String, String> callbackIdMap = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, JsDLDataBean> mDataMap = Collections.synchronizedMap(new HashMap<>());
     private HashSet<String> macSet = new HashSet();
 
 
@@ -141,6 +143,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
+            BluetoothUtil.stopScanBluetooth(mBluetoothScanCallback);
         }
         if (mBLEClient != null) {
             mBLEClient.closeConn();
@@ -151,7 +154,9 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
     }
 
     private void scanDevice() {
-        if (mCountDownTimer == null) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
             mCountDownTimer = new CountDownTimer(scanTime * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
@@ -167,7 +172,6 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
 
                 }
             };
-        }
         mCountDownTimer.start();
     }
 
