@@ -374,12 +374,13 @@ public class CustomSeekBar extends View {
 
     private void upDateProgressBar(float upX) {
 
-        float progress2Width = upX / (float) mRight; // 取已完成进度所占总进度的百分比
-        // 再乘以最大值，也就是最终进度的数值
-        float progress = progress2Width * mMax;
-        progress = progress < 0.0f ? 0.0f : progress;
+        float x = Math.max(mLeft, Math.min(mRight, upX));
+        float progress2Width = (isRtl ? mRight - x : x - mLeft) / mTrackLength; // 取已完成进度所占总进度的百分比
+        // 再乘以区间长度并加上最小值，也就是最终进度的数值
+        float progress = Math.round(mMin + progress2Width * mDelta);
+        progress = progress < mMin ? mMin : progress;
         progress = progress > mMax ? mMax : progress;
-        setProgress(Math.round(progress));
+        setProgress(progress);
 
     }
 
@@ -435,11 +436,12 @@ public class CustomSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
+                float upX = isThumbOnDragging ? mThumbCenterX : event.getX();
                 isThumbOnDragging = false;
                 // When max is below 10, the release position is turned into a whole-number
                 // progress. Otherwise the fractional value from dragging is kept.
                 if (mMax < 10) {
-                    upDateProgressBar(event.getX());
+                    upDateProgressBar(upX);
                 } else {
                     invalidate();
                 }
