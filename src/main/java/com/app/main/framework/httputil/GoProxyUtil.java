@@ -41,9 +41,9 @@ public class GoProxyUtil {
      */
     public static void setSOCKS5Auth(String said) {
         LogUtil.e("SAID============" + said);
-        // Reads the cached credentials under the key given by said itself, not SOCKS_5_AUTH_KEY.
+        // Reads the cached credentials stored under SOCKS_5_AUTH_KEY.
         // An empty entry or JSON that parses to null leaves the proxy auth as it was.
-        String proxyJson = SpUtil.get(said);
+        String proxyJson = SpUtil.get(SOCKS_5_AUTH_KEY);
         if (!TextUtils.isEmpty(proxyJson)) {
             Socks5AuthBean socks5AuthBean = GsonConverter.getGson().fromJson(proxyJson, Socks5AuthBean.class);
             LogUtil.e("proxyJson============" + proxyJson.length());
