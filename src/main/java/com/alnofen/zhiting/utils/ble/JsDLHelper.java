@@ -226,7 +226,7 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
     }
 
     public void handleJsMsg(String json) {
-        LogUtil.e("handleJsMsg===================json:" + json);
+        LogUtil.e("handleJsMsg===================json长度：" + json.length());
 
         JsDLBean bean = new Gson().fromJson(json, JsDLBean.class);
         String func = bean.getFunc();
