@@ -52,7 +52,7 @@ public class SelectStartAndEndTimeDialog extends CommonBaseDialog
     private long mEndTime;
     private OnSelectStartAndEndTimeListener mListener;
 
-    private SelectStartAndEndTimeDialog() {
+    public SelectStartAndEndTimeDialog() {
 
     }
 
