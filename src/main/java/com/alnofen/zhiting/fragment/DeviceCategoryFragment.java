@@ -220,6 +220,8 @@ public class DeviceCategoryFragment extends MVPBaseFragment<DeviceCategoryFragme
                                 done.run();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(UiUtil.getString(R.string.unzip_file_exception));
+                                failListener.downloadFailed();
                             }
                         }
                     }
