@@ -38,8 +38,8 @@ import java.util.List;
 public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, DevLogcatPresenter>
     implements DevLogcatContract.View {
   /**
-   * Refresh interval in milliseconds. Parsed lines are only appended to mDataList, and the adapter
-   * redraws them in batches at this rate rather than once per line.
+   * Refresh interval in milliseconds. Parsed lines are only queued, and the handler moves them into
+   * mDataList and the adapter redraws them in batches at this rate rather than once per line.
    */
   static final long RECY_UPDATE_DELAY = 320;
   private LogcatHelper.LogcatListener logcatListener;
@@ -50,11 +50,12 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
   @BindView(R.id.tvLogcat)
   TextView tvLogcat;
   private LogcatAdapter mLogcatAdapter;
-  /**
-   * Synchronized wrapper, because the list is appended by the logcat callback and cleared from
-   * click and popup handlers.
-   */
   private final List<LogcatUiItem> mDataList = Collections.synchronizedList(new ArrayList<>());
+  /**
+   * Synchronized wrapper, because lines are queued by the logcat callback and moved into mDataList
+   * by the handler refresh.
+   */
+  private final List<LogcatUiItem> mPendingList = Collections.synchronizedList(new ArrayList<>());
 
   private LogcatTypePopup mLogcatTypePopup;
   private InnerHandler mInnerHandler;
@@ -101,7 +102,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
       @Override
       public void readLine(String line) {
         LogcatUiItem uiItem = LogcatParseUtils.parseLine(line);
-        mDataList.add(uiItem);
+        mPendingList.add(uiItem);
       }
     };
     ILogcatManager.getsInstance().addInputStreamAction(iInputStreamAction);
@@ -113,6 +114,13 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
       mInnerHandler.removeCallbacksAndMessages(null);
     }
     super.onDestroy();
+  }
+
+  private void movePending() {
+    synchronized (mPendingList) {
+      mDataList.addAll(mPendingList);
+      mPendingList.clear();
+    }
   }
 
   @OnClick({R.id.tvLogcatType, R.id.tvClear,})
@@ -148,7 +156,9 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
           tvLogcatType.setText(type);
           // Old lines are dropped before the log level changes, so output from the two levels is
           // never mixed.
+          mPendingList.clear();
           mDataList.clear();
+          mLogcatAdapter.notifyDataSetChanged();
           ILogcatManager.getsInstance().setLogLevel(typeCode);
           ILogcatManager.getsInstance().updateCommand();
           mLogcatTypePopup.dismiss();
@@ -191,6 +201,10 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (MSG_UPDATE_RECY == msg.what) {
+        DevLogcatActivity activity = weakReferenceAct.get();
+        if (activity != null) {
+          activity.movePending();
+        }
         adapter.notifyDataSetChanged();
         // Re-posts itself, so the adapter redraws every RECY_UPDATE_DELAY ms (320) for as long as
         // this handler's messages keep being processed.
