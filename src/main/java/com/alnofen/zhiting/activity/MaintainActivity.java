@@ -13,6 +13,7 @@ import com.app.main.framework.baseutil.UiUtil;
 import com.app.main.framework.baseutil.toast.ToastUtil;
 import com.app.main.framework.baseview.MVPBaseActivity;
 import com.app.main.framework.config.Constant;
+import com.app.main.framework.httputil.HttpResponseHandler;
 import com.app.main.framework.httputil.comfig.HttpConfig;
 import com.alnofen.zhiting.R;
 import com.alnofen.zhiting.activity.contract.MaintainContract;
@@ -243,7 +244,7 @@ public class MaintainActivity extends MVPBaseActivity<MaintainContract.View, Mai
         if (2011 == errCode || 2010 == errCode) {
             HomeUtil.tokenIsInvalid = true;
         }
-        if (2008 == errCode) {
+        if (HttpResponseHandler.CODE_LOGIN_INVALID == errCode) {
             ToastUtil.show(UiUtil.getString(R.string.mine_login_tip));
         }
         if (2011 == errCode) {
