@@ -1273,13 +1273,16 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
         List<AdvertiseBean> mAdvertises = new ArrayList<>();
         String reason = "";
         while (true) {
-            String length = encodeStr.substring(0, 2);
+            String length = encodeStr.length() >= 2 ? encodeStr.substring(0, 2) : "00";
             if (length.equals("00")) {
                 break;
             }
 
             int lenDec = Integer.parseInt(length, 16); // adv 段长度
             int lenStr = (lenDec + 1) * 2; //截取前几位拼接字符串
+            if (lenStr > encodeStr.length()) {
+                break;
+            }
             String code = encodeStr.substring(0, lenStr);
 
             reason = reason + code;
@@ -1311,7 +1314,8 @@ public class JsDLHelper implements BLEClient.OnConnectedCallback, BLEClient.OnBL
             }
         }
         String pin = "";
-        if (pinAdvertise != null) {
+        if (pinAdvertise != null && pinAdvertise.getData().length() >= 14
+                && pinAdvertise.getData().length() >= 14 + StringUtil.hex2Tex(pinAdvertise.getData().substring(12, 14)) * 2) {
             String adData = pinAdvertise.getData();
             LogUtil.e("adData=============" + adData);
             String s = adData.substring(12, 14);
