@@ -20,7 +20,6 @@ import com.alnofen.zhiting.fragment.SW8SceneItemFragment
 import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
-import com.alnofen.zhiting.widget.ZhiTingRefreshHeader
 import com.app.main.framework.config.Constant
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -191,7 +190,7 @@ class SceneSettingForSW8ActivityTest {
     fun refreshStopsAfterAnError() {
         val activity = start()
         server.state.getAsJsonObject("sa").addProperty("reachable", false)
-        val refresh = activity.refreshLayout!!.setRefreshHeader(ZhiTingRefreshHeader(activity))
+        val refresh = activity.refreshLayout!!
         refresh.autoRefresh()
         idleUntil("the error") { ShadowToast.shownToastCount() > 0 }
         idleUntil("the refresh end") { refresh.state == RefreshState.None }
