@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.click
+import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.idleUntil
+import com.alnofen.zhiting.activity.UserSettingActivity
 import com.alnofen.zhiting.activity.ValueAddServicesActivity
 import com.alnofen.zhiting.utils.UserUtils
 import org.junit.Assert.assertEquals
@@ -57,5 +59,20 @@ class ValueAddServicesTest : AccountTestSupport() {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoLogin).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvDayCount).visibility)
         assertEquals(0, server.log.size)
+    }
+
+    @Test
+    fun loggingOutElsewhereShowsTheLoginLinkInsteadOfTheCounts() {
+        val activity = open(1)
+        idleUntil("the SMS quota") { text(activity, R.id.tvDayCount).isNotEmpty() }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvDayCount).visibility)
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
+        click(settings.findViewById<View>(R.id.tvLogout))
+        idleUntil("the logout prompt") { settings.supportFragmentManager.findFragmentByTag("CenterAlertDialog") != null }
+        confirm(settings)
+        idleUntil("the settings to close") { settings.isFinishing }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoLogin).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tvDayCount).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tvDaySendLimit).visibility)
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,10 +15,12 @@ import com.alnofen.zhiting.db.DBManager;
 import com.alnofen.zhiting.entity.home.DeviceMultipleBean;
 import com.app.main.framework.config.Constant;
 import com.app.main.framework.entity.HomeCompanyBean;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +135,20 @@ public class DoorLockBridgeTest {
         for (int i = 0; i < 50 && !logs.contains("\"event_type\":1"); i++)
             logs = send("getLockLogs", "{\"iid\":\"" + MAC + "\",\"size\":10,\"index\":0}").toString();
         assertTrue(logs, logs.contains("\"event_type\":1,\"number_type\":2,\"number_id\":5"));
+    }
+
+    @Test
+    public void thePluginPageFindsALockWhoseAdvertisementEndsWithoutPadding() throws Exception {
+        StandInLock other = new StandInLock("AA:BB:CC:DD:EE:02", "ZT-E3C3W1", "654321");
+        byte[] record = other.scanRecord();
+        int end = record.length;
+        while (record[end - 1] == 0) end--;
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                .addScanResult(new ScanResult(other.device, ScanRecord.parseFromBytes(Arrays.copyOf(record, end)), -50, 0));
+        JsonObject found = null;
+        for (JsonElement d : call("getBluetoothDevices", "{\"second\":1}").getAsJsonObject("data").getAsJsonArray("devices"))
+            if (d.getAsJsonObject().get("iid").getAsString().equals(other.mac)) found = d.getAsJsonObject();
+        assertTrue(found != null && found.get("with_pin").getAsBoolean());
+        assertEquals("654321", found.get("pair").getAsString());
     }
 }

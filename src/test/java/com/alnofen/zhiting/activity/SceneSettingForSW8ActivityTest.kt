@@ -55,10 +55,10 @@ class SceneSettingForSW8ActivityTest {
     /** The current home as its second member, Bea, sees it. */
     private fun switchToBea() = HomeUtil.changeEnvironment(Constant.CurrentHome.apply { sa_user_token = "sa-token-home-bea"; user_id = 2 })
 
-    private fun start(): SceneSettingForSW8Activity {
+    private fun start(page: Int = 1): SceneSettingForSW8Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneSettingForSW8Activity::class.java).putExtra("id", 5L)
         val activity = Robolectric.buildActivity(SceneSettingForSW8Activity::class.java, intent).setup().get()
-        idleUntil("the scenes") { page(activity, 1) != null && activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.isNotEmpty() }
+        idleUntil("the scenes") { page(activity, page) != null && activity.findViewById<TextView>(R.id.tvSceneConditionContent).text.isNotEmpty() }
         return activity
     }
 
@@ -140,6 +140,20 @@ class SceneSettingForSW8ActivityTest {
         idleUntil("the deletion") { names(activity, 0) == listOf("Good morning") }
         assertEquals(null, scene(2))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_bottom).visibility)
+    }
+
+    @Test
+    fun reopenedWithoutTheChosenAutomaticScenesSelectsAndEditsTheManualTab() {
+        val activity = start()
+        click(activity.rvTab!!.getChildAt(1))
+        activity.finish()
+        server.state.getAsJsonArray("scenes").removeAll { it.asJsonObject.get("auto_run").asBoolean }
+        val again = start(page = 0)
+        assertEquals(1, again.rvTab!!.adapter!!.itemCount)
+        assertTrue(again.rvTab!!.getChildAt(0).findViewById<View>(R.id.tvName).isSelected)
+        click(again.findViewById<View>(R.id.tvEdit))
+        assertTrue(again.findViewById<View>(R.id.tvEdit).isSelected)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ll_bottom).visibility)
     }
 
     @Test

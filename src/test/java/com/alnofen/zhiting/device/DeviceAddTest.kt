@@ -7,6 +7,8 @@ import com.alnofen.zhiting.confirm
 import com.alnofen.zhiting.homeRows
 import com.alnofen.zhiting.idleUntil
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -32,6 +34,7 @@ import com.alnofen.zhiting.utils.UserUtils
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -39,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInLock
 import standin.StandInServer
@@ -135,6 +139,18 @@ class DeviceAddTest {
     }
 
     @Test
+    fun aModelWhosePluginHasNoDownloadShowsTheTipAndStopsLoading() {
+        StandInServer.list(server.state, "plugins").single { it.get("id").asString == "demo.light" }.addProperty("download_url", "")
+        val scan = standIn.start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        idleUntil("first category's models") { models(scan).size == 1 }
+        clickModel(scan, "Demo ceiling light")
+        idleUntil("the tip") { dialog<TipDialog>(scan) != null }
+        assertEquals("Cannot add this device", dialog<TipDialog>(scan)!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertFalse(ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tvLoading) != null }.isShowing)
+        assertNull(shadowOf(scan).nextStartedActivity)
+    }
+
+    @Test
     fun commonDevicesChosenAndSavedChangeTheHomesCommonList() {
         val all = StandInServer.list(server.home(1), "devices").map { Gson().fromJson(it, DeviceMultipleBean::class.java) }
         val main = home()
@@ -162,6 +178,19 @@ class DeviceAddTest {
         idleUntil("the lock's provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
         val dir = scan.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + "/plugins/demo.lock"
         assertEquals("file://$dir/html/index.html?action=provisioning&haveSA=1&joinAction=scan", next!!.getStringExtra("plugin_path"))
+        assertEquals("door_lock", next!!.getStringExtra("type"))
+        assertEquals(1, server.requests("GET", "/api/device/bluetooth/AA:BB:CC:DD:EE:03").size)
+    }
+
+    @Test
+    fun aLockWhoseAdvertisementEndsWithoutPaddingIsFoundToo() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val lock = StandInLock("AA:BB:CC:DD:EE:03", "ZT-E3C3W1", "123456")
+        val record = lock.scanRecord().let { it.copyOf(it.indexOfLast { b -> b != 0.toByte() } + 1) }
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).addScanResult(ScanResult(lock.device, ScanRecord.parseFromBytes(record), -50, 0))
+        val scan = standIn.start(ScanDevice2Activity::class.java, Intent().putExtra("id", 7L))
+        var next: Intent? = null
+        idleUntil("the lock's provisioning page") { shadowOf(scan).nextStartedActivity?.also { next = it } != null }
         assertEquals("door_lock", next!!.getStringExtra("type"))
         assertEquals(1, server.requests("GET", "/api/device/bluetooth/AA:BB:CC:DD:EE:03").size)
     }

@@ -27,6 +27,7 @@ import com.alnofen.zhiting.entity.mine.UserInfoBean
 import com.alnofen.zhiting.utils.HomeUtil
 import com.alnofen.zhiting.utils.UserUtils
 import com.app.main.framework.baseutil.TimeFormatUtil
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +110,19 @@ class PluginsTest {
         click(a.tvSearch!!)
         click(a.rvBrand!!.row(0))
         assertEquals("demo.plug", a.started().getStringExtra("id"))
+    }
+
+    @Test
+    fun installedSearchAfterPullToRefreshStillFindsOtherPlugins() {
+        val a = Robolectric.buildActivity(SearchInstalledActivity::class.java).setup().get()
+        a.etKey!!.setText("light")
+        idleUntil("the results") { click(a.tvSearch!!); a.rvBrand!!.adapter!!.itemCount > 0 }
+        a.refreshLayout!!.autoRefresh()
+        standIn.waitUntil("the refresh") { s.requests("GET", "/sa/api/plugins").size == 2 && a.refreshLayout!!.state == RefreshState.None }
+
+        a.etKey!!.setText("plug")
+        click(a.tvSearch!!)
+        assertEquals(listOf("Demo Plug"), a.rvBrand!!.texts())
     }
 
     @Test

@@ -9,11 +9,13 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.alnofen.zhiting.R
 import com.alnofen.zhiting.activity.DevLogcatActivity
@@ -153,5 +155,23 @@ class DevLogTest {
         controller.destroy()
         ShadowSettings.setCanDrawOverlays(false)
         assertTrue(buttons(Robolectric.buildService(DevModeBtnService::class.java).create().startCommand(0, 1).get()).isEmpty())
+    }
+
+    @Test
+    fun backOnTheFloatingLogGoesBackOnceOnTheScreenBelow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(DevLogcatActivity::class.java).setup().get()
+        var backs = 0
+        activity.onBackPressedDispatcher.addCallback { backs++ }
+        val controller = Robolectric.buildService(DevModeBtnService::class.java).create().startCommand(0, 1)
+        click(buttons(controller.get()).single())
+        val dialog = ShadowDialog.getLatestDialog() as LogcatDialog
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, backs)
+        assertTrue(dialog.isShowing)
+        controller.destroy()
+        ShadowSettings.setCanDrawOverlays(false)
     }
 }

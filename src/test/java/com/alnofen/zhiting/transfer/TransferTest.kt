@@ -3,6 +3,7 @@ package com.alnofen.zhiting.transfer
 import android.content.Context
 import com.alnofen.zhiting.idleUntil
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -83,5 +84,27 @@ class TransferTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MyDialog>().single()
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(ConfigWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun tappingAHistoryEntrySearchesItOnce() {
+        val first = Robolectric.buildActivity(TransferSearchActivity::class.java).setup()
+        first.get().findViewById<TextView>(R.id.et_search).text = "13900000020"
+        idleUntil("the recipient's homes", stepMs = 10) { rows(first.get().findViewById(R.id.rv_search_data), R.id.tv_name).size == 2 }
+        idleUntil("the history row", stepMs = 10) { history() == listOf("13900000020") }
+        first.pause().stop().destroy()
+        val searches = { server.requests("GET", "/api/transfer/areas").count { it.q("phone") == "13900000020" } }
+        assertEquals(1, searches())
+
+        val activity = Robolectric.buildActivity(TransferSearchActivity::class.java).setup().get()
+        val entries = activity.findViewById<RecyclerView>(R.id.rv_searchAjax)
+        idleUntil("the history entry", stepMs = 10) { rows(entries, R.id.tv_phone) == listOf("13900000020") }
+        entries.getChildAt(0).performClick()
+        val tapped = SystemClock.uptimeMillis()
+        val results = activity.findViewById<RecyclerView>(R.id.rv_search_data)
+        idleUntil("the recipient's homes", stepMs = 10) { rows(results, R.id.tv_name).size == 2 }
+        idleUntil("well past the typing delay", stepMs = 10) { SystemClock.uptimeMillis() > tapped + 1500 }
+        assertEquals(2, searches())
+        assertEquals(listOf("13900000020"), history())
     }
 }

@@ -181,6 +181,15 @@ class WifiConfigTest {
     }
 
     @Test
+    fun aPasswordEndingInASpaceIsSavedWithTheSpace() {
+        val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
+        typeAndCheck(add, null, "garden pass ")
+        confirm(add)
+        idleUntil("the saved entry") { wifi(1).size == 2 }
+        assertEquals("garden pass ", decrypts(wifi(1).last(), "HomeNet"))
+    }
+
+    @Test
     fun addRefusesAnEmptyNameOrPassword() {
         val add = standIn.start(AddWifiActivity::class.java, Intent().putExtra("type", 1))
         add.findViewById<EditText>(R.id.et_password).setText("")
