@@ -157,7 +157,6 @@ public class DeviceCategoryFragment extends MVPBaseFragment<DeviceCategoryFragme
                 }
                 String finalPluginFilePath = getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                         .getAbsolutePath() + "/plugins/" + pluginId;
-                String download_url = pluginsBean.getDownload_url();
                 PluginsBean dbDevice = GsonConverter.getGson().fromJson(SpUtil.get(pluginId), PluginsBean.class);
                 String localVersion = "";
                 if (dbDevice != null) {
@@ -173,7 +172,7 @@ public class DeviceCategoryFragment extends MVPBaseFragment<DeviceCategoryFragme
                     }
                 }
                 //设备中没有插件
-                if (TextUtils.isEmpty(download_url) || !downloadPlugin(pluginsBean, pluginsFolderPath, () -> {
+                if (!downloadPlugin(pluginsBean, pluginsFolderPath, () -> {
                     String pluginFilePath = "file://" + finalPluginFilePath + "/" + mDeviceTypeDeviceBean.getProvisioning();
                     toConfigNetwork(pluginFilePath, finalPluginFilePath, pluginId);
                 }, () -> dismissLoadingDialogInAct())) {

@@ -478,13 +478,13 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
      * 控制开关
      * @param data
      */
+    /** Takes the next id of the process-wide counter; tabs take ids on their own worker threads. */
+    private fun nextSendId() = synchronized(Constant::class.java) { ++Constant.mSendId }
+
     private fun switchButton(data: DeviceMultipleBean?) {
         // A process-wide counter. Each request takes the next value as its id and as its
         // requestMap key.
-        val sendId = synchronized(Constant::class.java) {
-            Constant.mSendId = Constant.mSendId+1
-            Constant.mSendId
-        }
+        val sendId = nextSendId()
         val request: WSRequest<Any> = WSRequest()
         request.id = sendId
         request.domain = data?.plugin_id
@@ -906,10 +906,7 @@ class HomeItemFragment : MVPBaseFragment<HomeItemFragmentContract.View, HomeItem
                 }
                 var iid = deviceMultipleBean.iid
                 if (iid.isNullOrBlank()) continue
-                val sendId = synchronized(Constant::class.java) {
-                    Constant.mSendId = Constant.mSendId+1
-                    Constant.mSendId
-                }
+                val sendId = nextSendId()
                 val request: WSRequest<Any> = WSRequest()
                 request.id = sendId
                 request.domain = deviceMultipleBean.plugin_id
