@@ -220,7 +220,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mBLEClient.closeConn();
     }
 
     /**
@@ -253,7 +253,7 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
         mAdvertises.clear();
         String data = "";
         while (true) {
-            String head = byteToStr.substring(0, 2);
+            String head = byteToStr.length() >= 2 ? byteToStr.substring(0, 2) : "00";
             if (head.equals("00")) {
                 break;
             }
@@ -261,6 +261,9 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
             int loc_2, loc_1;
             loc_2 = len + 1;
             loc_1 = loc_2 * 2;
+            if (loc_1 > byteToStr.length()) {
+                break;
+            }
             String tempStr = byteToStr.substring(0, loc_1);
             data = data + tempStr;
             byteToStr = byteToStr.substring(loc_1, byteToStr.length());
@@ -341,12 +344,12 @@ public class BleClientActivity extends AppCompatActivity implements BtReceiver.C
                     if (!changePinResult) {
                         ToastUtil.show("");
                         return;
-                    } else {
-                        registerReceiver(mBtReceiver, mBtReceiver.getIntentFilter());
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                registerReceiver(mBtReceiver, mBtReceiver.getIntentFilter());
             }
         }
         else if (BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {

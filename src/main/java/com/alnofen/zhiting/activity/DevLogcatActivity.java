@@ -59,6 +59,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
 
   private LogcatTypePopup mLogcatTypePopup;
   private InnerHandler mInnerHandler;
+  private IInputStreamAction iInputStreamAction;
 
   @Override
   protected void initUI() {
@@ -98,7 +99,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
     // Starts the refresh loop. handleMessage re-posts itself, so one message keeps it running.
     mInnerHandler.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY);
     // 注册callback 每一行的logcat都会在这里读取到
-    IInputStreamAction iInputStreamAction = new IInputStreamAction() {
+    iInputStreamAction = new IInputStreamAction() {
       @Override
       public void readLine(String line) {
         LogcatUiItem uiItem = LogcatParseUtils.parseLine(line);
@@ -113,6 +114,7 @@ public class DevLogcatActivity extends MVPBaseActivity<DevLogcatContract.View, D
     if (mInnerHandler != null) {
       mInnerHandler.removeCallbacksAndMessages(null);
     }
+    ILogcatManager.getsInstance().removeInputStreamAction(iInputStreamAction);
     super.onDestroy();
   }
 

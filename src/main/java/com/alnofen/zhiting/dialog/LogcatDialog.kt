@@ -21,6 +21,7 @@ import com.alnofen.zhiting.R
 import com.alnofen.zhiting.adapter.LogcatAdapter
 import com.alnofen.zhiting.popup.LogcatTypePopup
 import com.alnofen.zhiting.utils.LogcatHelper
+import com.alnofen.zhiting.utils.logcat.IInputStreamAction
 import com.alnofen.zhiting.utils.logcat.ILogcatManager
 import com.alnofen.zhiting.utils.logcat.LogcatParseUtils
 import com.alnofen.zhiting.utils.logcat.LogcatUiItem
@@ -53,6 +54,7 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
     private var mLogcatAdapter: LogcatAdapter? = null
     private var mWindow: Window? = null
     private var mInnerHandler: InnerHandler? = null
+    private var mInputStreamAction: IInputStreamAction? = null
 
     companion object {
         /**
@@ -166,10 +168,11 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
         // New lines are only queued here. They are moved into the list and appear on screen at
         // the next handler tick.
-        ILogcatManager.getsInstance().addInputStreamAction { input ->
+        mInputStreamAction = IInputStreamAction { input ->
             val logcatUiItem = LogcatParseUtils.parseLine(input)
             mPendingList.add(logcatUiItem)
         }
+        ILogcatManager.getsInstance().addInputStreamAction(mInputStreamAction)
     }
 
     private fun movePending() {
@@ -191,11 +194,13 @@ class LogcatDialog : Dialog, DialogInterface.OnShowListener,
         super.onStart()
         mInnerHandler?.removeMessages(InnerHandler.MSG_UPDATE_RECY)
         mInnerHandler?.sendEmptyMessageDelayed(InnerHandler.MSG_UPDATE_RECY, RECY_UPDATE_DELAY)
+        ILogcatManager.getsInstance().addInputStreamAction(mInputStreamAction)
     }
 
     override fun onStop() {
         super.onStop()
         mInnerHandler?.removeMessages(InnerHandler.MSG_UPDATE_RECY)
+        ILogcatManager.getsInstance().removeInputStreamAction(mInputStreamAction)
     }
 
     override fun onShow(dialogInterface: DialogInterface) {

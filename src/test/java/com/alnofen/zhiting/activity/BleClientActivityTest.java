@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInLock;
@@ -33,8 +35,9 @@ public class BleClientActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         StandInLock lock = new StandInLock("AA:BB:CC:DD:EE:02", "ZT-E3C3W1", "123456");
         Constant.pinCode = "123456";
-        BleClientActivity a = Robolectric.buildActivity(BleClientActivity.class, new Intent()
-                .putExtra("btn_scan_record", lock.scanRecord()).putExtra(BluetoothDevice.EXTRA_DEVICE, lock.device)).setup().get();
+        ActivityController<BleClientActivity> controller = Robolectric.buildActivity(BleClientActivity.class, new Intent()
+                .putExtra("btn_scan_record", lock.scanRecord()).putExtra(BluetoothDevice.EXTRA_DEVICE, lock.device)).setup();
+        BleClientActivity a = controller.get();
 
         StandInKt.click(a.findViewById(R.id.btnCreate));
         int[] buttons = {R.id.btnBattery, R.id.btnStorage, R.id.btnDL, R.id.btnRegistered, R.id.btnLanguage, R.id.btnVolume, R.id.btnOpen};
@@ -48,5 +51,18 @@ public class BleClientActivityTest {
         assertEquals(1, lock.language);
         assertEquals(1, lock.volume);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("门锁电量查询结果：80%")));
+        controller.destroy();
+        assertTrue(shadowOf(shadowOf(lock.device).getBluetoothGatts().get(0)).isClosed());
+    }
+
+    @Test
+    public void aLockWhoseAdvertisementEndsWithoutPaddingOpensTheConsole() {
+        StandInLock lock = new StandInLock("AA:BB:CC:DD:EE:02", "ZT-E3C3W1", "123456");
+        byte[] record = lock.scanRecord();
+        int end = record.length;
+        while (record[end - 1] == 0) end--;
+        BleClientActivity a = Robolectric.buildActivity(BleClientActivity.class, new Intent()
+                .putExtra("btn_scan_record", Arrays.copyOf(record, end)).putExtra(BluetoothDevice.EXTRA_DEVICE, lock.device)).setup().get();
+        assertTrue(a.findViewById(R.id.btnCreate).isShown());
     }
 }

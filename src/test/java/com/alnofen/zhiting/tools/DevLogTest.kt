@@ -56,6 +56,9 @@ class DevLogTest {
         idleUntil("the marker", 8000, 320) { Log.e(tag, marker); contents(rv).contains(marker) }
     }
 
+    /** The log readers registered with ILogcatManager. */
+    private fun readers() = ILogcatManager::class.java.getDeclaredField("actions").apply { isAccessible = true }.get(ILogcatManager.getsInstance()) as List<*>
+
     private fun items(rv: RecyclerView) = (rv.adapter as LogcatAdapter).data.toList()
     private fun contents(rv: RecyclerView) = items(rv).filter { it.tag == tag }.map { it.content }
 
@@ -80,7 +83,9 @@ class DevLogTest {
 
     @Test
     fun showsFiltersClearsAndClosesTheLog() {
-        val activity = Robolectric.buildActivity(DevLogcatActivity::class.java).setup().get()
+        val readers = readers().size
+        val controller = Robolectric.buildActivity(DevLogcatActivity::class.java).setup()
+        val activity = controller.get()
         val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
         synced(rv)
         Log.i(tag, "hello info")
@@ -115,6 +120,8 @@ class DevLogTest {
         assertFalse(DevModeBtnService.isStarted)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        controller.destroy()
+        assertEquals(readers, readers().size)
         val again = Robolectric.buildActivity(DevLogcatActivity::class.java).setup().get()
         assertEquals("Warn", again.findViewById<TextView>(R.id.tvLogcatType).text.toString())
     }
@@ -124,6 +131,7 @@ class DevLogTest {
         ShadowSettings.setCanDrawOverlays(true)
         val controller = Robolectric.buildService(DevModeBtnService::class.java).create().startCommand(0, 1)
         val button = buttons(controller.get()).single()
+        val readers = readers().size
         click(button)
         val dialog = ShadowDialog.getLatestDialog() as LogcatDialog
         assertTrue(dialog.isShowing)
@@ -151,6 +159,9 @@ class DevLogTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, dialog.window!!.attributes.height)
         click(dialog.findViewById(R.id.ivClose))
         assertFalse(dialog.isShowing)
+        assertEquals(readers, readers().size)
+        click(button)
+        synced(rv)
 
         controller.destroy()
         ShadowSettings.setCanDrawOverlays(false)
